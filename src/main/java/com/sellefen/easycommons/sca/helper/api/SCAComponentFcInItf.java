@@ -1,0 +1,80 @@
+package com.sellefen.easycommons.sca.helper.api;
+
+import org.ow2.frascati.tinfi.TinfiComponentInterface;
+
+public class SCAComponentFcInItf extends TinfiComponentInterface<SCAComponent> implements SCAComponent {
+	   
+    public SCAComponentFcInItf() {
+    }
+
+    public SCAComponentFcInItf(org.objectweb.fractal.api.Component owner, String name, org.objectweb.fractal.api.Type type, boolean client, Object contingency) {
+        super(owner,name,type,client,contingency);
+    }
+
+    /**
+     * Set component's name.
+     */
+    @Override
+    public void setName(java.lang.String arg0) {
+        if (impl == null) { throw new NullPointerException( "Trying to invoke a method on a client or server interface whose complementary interface is not bound."); }
+        ((SCAComponent)impl).setName(arg0);
+    }
+    
+    @Override
+    public org.objectweb.fractal.api.Component getComponent() {
+        if (impl == null) { throw new NullPointerException( "Trying to invoke a method on a client or server interface whose complementary interface is not bound."); }
+        org.objectweb.fractal.api.Component ret = ((SCAComponent)impl).getComponent();
+        return ret ;
+    }
+    
+    /**
+     * Destroy SCA Component.
+     */
+    @Override
+    public void destroySCAComponent()
+            throws com.sellefen.easycommons.sca.helper.api.SCAException {
+        if (impl == null) { throw new NullPointerException( "Trying to invoke a method on a client or server interface whose complementary interface is not bound."); }
+        ((SCAComponent)impl).destroySCAComponent();
+    }
+    
+    /**
+     * Create SCA Component.
+     */
+    @Override
+    public void createSCAComponent()
+            throws com.sellefen.easycommons.sca.helper.api.SCAException {
+        if (impl == null) { throw new NullPointerException( "Trying to invoke a method on a client or server interface whose complementary interface is not bound."); }
+        ((SCAComponent)impl).createSCAComponent();
+    }
+    
+    /**
+     * Starts SCA Component.
+     */
+    @Override
+    public void startSCAComponent()
+            throws com.sellefen.easycommons.sca.helper.api.SCAException {
+        if (impl == null) { throw new NullPointerException( "Trying to invoke a method on a client or server interface whose complementary interface is not bound."); }
+        ((SCAComponent)impl).startSCAComponent();
+    }
+    
+    /**
+     * Stops SCA Component.
+     */
+    @Override
+    public void stopSCAComponent()
+            throws com.sellefen.easycommons.sca.helper.api.SCAException {
+        if (impl == null) { throw new NullPointerException( "Trying to invoke a method on a client or server interface whose complementary interface is not bound."); }
+        ((SCAComponent)impl).stopSCAComponent();
+    }
+    
+    /**
+     * Return component's name
+     */
+    @Override
+    public java.lang.String getName() {
+        if (impl == null) { throw new NullPointerException( "Trying to invoke a method on a client or server interface whose complementary interface is not bound."); }
+        java.lang.String ret = ((SCAComponent)impl).getName();
+        return ret ;
+    }
+    
+}

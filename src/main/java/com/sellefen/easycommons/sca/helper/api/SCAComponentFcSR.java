@@ -1,0 +1,74 @@
+package com.sellefen.easycommons.sca.helper.api;
+
+import org.ow2.frascati.tinfi.oasis.ServiceReferenceImpl;
+
+public class SCAComponentFcSR extends ServiceReferenceImpl<SCAComponent> implements SCAComponent {
+	   
+    
+    public SCAComponentFcSR(Class<SCAComponent> businessInterface, SCAComponent service) {
+        super(businessInterface, service);
+    }
+
+    @Override
+    public SCAComponent getService() {
+        return this;
+    }
+    
+    	    
+    /**
+     * Set component's name.
+     */
+    @Override
+    public void setName(java.lang.String arg0){
+        ((SCAComponent)service).setName(arg0);
+    }
+    
+    @Override
+    public java.lang.String getName(){
+        java.lang.String ret = ((SCAComponent)service).getName();
+        return ret;
+    }
+    
+    @Override
+    public org.objectweb.fractal.api.Component getComponent(){
+        org.objectweb.fractal.api.Component ret = ((SCAComponent)service).getComponent();
+        return ret;
+    }
+    
+    /**
+     * Create SCA Component.
+     */
+    @Override
+    public void createSCAComponent()
+            throws com.sellefen.easycommons.sca.helper.api.SCAException{
+        ((SCAComponent)service).createSCAComponent();
+    }
+    
+    /**
+     * Starts SCA Component.
+     */
+    @Override
+    public void startSCAComponent()
+            throws com.sellefen.easycommons.sca.helper.api.SCAException{
+        ((SCAComponent)service).startSCAComponent();
+    }
+    
+    /**
+     * Destroy SCA Component.
+     */
+    @Override
+    public void destroySCAComponent()
+            throws com.sellefen.easycommons.sca.helper.api.SCAException{
+        ((SCAComponent)service).destroySCAComponent();
+    }
+    
+    /**
+     * Stops SCA Component.
+     */
+    @Override
+    public void stopSCAComponent()
+            throws com.sellefen.easycommons.sca.helper.api.SCAException{
+        ((SCAComponent)service).stopSCAComponent();
+    }
+    
+}

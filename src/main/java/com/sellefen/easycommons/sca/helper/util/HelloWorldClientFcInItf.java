@@ -1,0 +1,120 @@
+package com.sellefen.easycommons.sca.helper.util;
+
+import org.objectweb.fractal.api.Type;
+
+/**
+ * Implementation of the Fractal interface for the {@link HelloWorldClient} interface.
+ */
+public class HelloWorldClientFcInItf
+    extends org.ow2.frascati.tinfi.TinfiComponentInterface<HelloWorldClient>
+    implements HelloWorldClient {
+
+    public HelloWorldClientFcInItf() {
+    }
+
+    public HelloWorldClientFcInItf(
+            org.objectweb.fractal.api.Component owner,
+            java.lang.String name,
+            Type type,
+            boolean isFcClientItf,
+            java.lang.Object delegate) {
+        super(owner, name, type, isFcClientItf, delegate);
+    }
+
+    public void destroySCAComponent() throws com.sellefen.easycommons.sca.helper.api.SCAException {
+        if (impl == null) {
+            throw new java.lang.NullPointerException(
+                "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
+        }
+        ((HelloWorldClient)impl).destroySCAComponent();
+
+    }
+
+    public void run() {
+        if (impl == null) {
+            throw new java.lang.NullPointerException(
+                "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
+        }
+        ((HelloWorldClient)impl).run();
+
+    }
+
+    public void setMessage(java.lang.String message) {
+        if (impl == null) {
+            throw new java.lang.NullPointerException(
+                "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
+        }
+        ((HelloWorldClient)impl).setMessage(message);
+
+    }
+
+    public void setName(java.lang.String name) {
+        if (impl == null) {
+            throw new java.lang.NullPointerException(
+                "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
+        }
+        ((HelloWorldClient)impl).setName(name);
+
+    }
+
+    public void stopSCAComponent() throws com.sellefen.easycommons.sca.helper.api.SCAException {
+        if (impl == null) {
+            throw new java.lang.NullPointerException(
+                "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
+        }
+        ((HelloWorldClient)impl).stopSCAComponent();
+
+    }
+
+    public com.sellefen.easycommons.sca.helper.util.HelloWorldService getRef() {
+        if (impl == null) {
+            throw new java.lang.NullPointerException(
+                "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
+        }
+        com.sellefen.easycommons.sca.helper.util.HelloWorldService ret;
+        ret = ((HelloWorldClient)impl).getRef();
+
+        return ret;
+    }
+
+    public void startSCAComponent() throws com.sellefen.easycommons.sca.helper.api.SCAException {
+        if (impl == null) {
+            throw new java.lang.NullPointerException(
+                "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
+        }
+        ((HelloWorldClient)impl).startSCAComponent();
+
+    }
+
+    public void createSCAComponent() throws com.sellefen.easycommons.sca.helper.api.SCAException {
+        if (impl == null) {
+            throw new java.lang.NullPointerException(
+                "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
+        }
+        ((HelloWorldClient)impl).createSCAComponent();
+
+    }
+
+    public org.objectweb.fractal.api.Component getComponent() {
+        if (impl == null) {
+            throw new java.lang.NullPointerException(
+                "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
+        }
+        org.objectweb.fractal.api.Component ret;
+        ret = ((HelloWorldClient)impl).getComponent();
+
+        return ret;
+    }
+
+    public java.lang.String getName() {
+        if (impl == null) {
+            throw new java.lang.NullPointerException(
+                "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
+        }
+        java.lang.String ret;
+        ret = ((HelloWorldClient)impl).getName();
+
+        return ret;
+    }
+
+}

@@ -1,0 +1,188 @@
+package org.ow2.frascati.tinfi.api.control;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Method;
+import java.util.List;
+
+import org.objectweb.fractal.api.Component;
+import org.objectweb.fractal.api.NoSuchInterfaceException;
+import org.objectweb.fractal.api.Type;
+import org.objectweb.fractal.api.control.IllegalLifeCycleException;
+import org.objectweb.fractal.julia.BasicComponentInterface;
+import org.ow2.frascati.tinfi.api.IntentHandler;
+import org.ow2.frascati.tinfi.api.InterfaceFilter;
+import org.ow2.frascati.tinfi.api.InterfaceMethodFilter;
+
+/**
+ * This class implements a server interface container of type
+ * {@code SCAIntentController}.
+ */
+public class SCAIntentControllerFcItf extends BasicComponentInterface implements SCAIntentController
+{
+    private SCAIntentController impl;
+
+	/**
+	 * Default constructor.
+	 */
+	public SCAIntentControllerFcItf()
+	{
+	}
+
+	/**
+	 * {@inheritDoc}
+	 */
+	public SCAIntentControllerFcItf(Component func, String name, Type type, boolean isFcClientItf, Object intentHandler)
+	{
+		super(func, name, type, isFcClientItf, intentHandler);
+	}
+
+	/**
+	 * {@inheritDoc}
+	 */
+	public Object getFcItfImpl()
+    {
+        return impl;
+    }
+			
+	/**
+     * {@inheritDoc}
+     */
+	public void setFcItfImpl(Object impl)
+    {
+        this.impl = (SCAIntentController) impl;
+    }
+	
+	/**
+	 * {@inheritDoc}
+	 */
+	public List<IntentHandler> listFcIntentHandler(String clientItfName, Method method) 
+			throws NoSuchInterfaceException, NoSuchMethodException
+	{
+		List<IntentHandler> ret;
+		if (impl == null) {
+			throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
+		}	
+        ret = impl.listFcIntentHandler(clientItfName, method);
+        return ret;
+	}
+
+	/**
+	 * {@inheritDoc}
+	 */
+	public void addFcIntentHandler(IntentHandler intentHandler, String clientItfName)
+			throws NoSuchInterfaceException, IllegalLifeCycleException
+	{
+		if (impl == null) {
+			throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
+		}	
+		impl.addFcIntentHandler(intentHandler, clientItfName);
+	}
+
+	/**
+	 * {@inheritDoc}
+	 */
+	public void addFcIntentHandler(IntentHandler arg0,
+			InterfaceMethodFilter arg1) throws IllegalLifeCycleException {
+		if (impl == null) {
+			throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
+		}
+		impl.addFcIntentHandler(arg0, arg1);
+	}
+
+	/**
+	 * {@inheritDoc}
+	 */
+	public void removeFcIntentHandler(IntentHandler intentHandler,
+			String clientItfName, Method method) throws NoSuchInterfaceException, 
+					NoSuchMethodException, IllegalLifeCycleException
+	{
+		if (impl == null) {
+			throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
+		}
+		impl.removeFcIntentHandler(intentHandler, clientItfName, method);
+
+	}
+
+	/**
+	 * {@inheritDoc}
+	 */
+	public void addFcIntentHandler(IntentHandler intentHandler)
+			throws IllegalLifeCycleException {
+		if (impl == null) {
+			throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
+		}
+		impl.addFcIntentHandler(intentHandler);
+	}
+
+	/**
+	 * {@inheritDoc}
+	 */
+	public <T extends Annotation> void addFcIntentHandler(IntentHandler intentHandler, 
+			Class<T> annotation, String itfName) throws IllegalLifeCycleException 
+	{
+		if (impl == null) {
+			throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
+		}
+		impl.addFcIntentHandler(intentHandler, annotation, itfName);
+	}
+
+	/**
+	 * {@inheritDoc}
+	 */
+	public void removeFcIntentHandler(IntentHandler arg0, String arg1)
+			throws NoSuchInterfaceException, IllegalLifeCycleException {
+		if (impl == null) {
+			throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
+		}
+		impl.removeFcIntentHandler(arg0, arg1);
+	}
+
+	/**
+	 * {@inheritDoc}
+	 */
+	public List<IntentHandler> listFcIntentHandler(String arg0)
+			throws NoSuchInterfaceException
+	{
+		List<IntentHandler> ret;
+		if (impl == null) {
+			throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
+		}
+		ret = impl.listFcIntentHandler(arg0);
+        return ret;
+
+	}
+
+	/**
+	 * {@inheritDoc}
+	 */
+	public void removeFcIntentHandler(IntentHandler arg0)
+			throws IllegalLifeCycleException {
+		if (impl == null) {
+			throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
+		}
+		impl.removeFcIntentHandler(arg0);
+	}
+
+	/**
+	 * {@inheritDoc}
+	 */
+	public void addFcIntentHandler(IntentHandler arg0, String arg1,
+			Method arg2) throws NoSuchInterfaceException,
+			NoSuchMethodException, IllegalLifeCycleException {
+		if (impl == null) {
+			throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
+		}
+		impl.addFcIntentHandler(arg0, arg1, arg2);
+	}
+
+	/**
+	 * {@inheritDoc}
+	 */
+	public void addFcIntentHandler(IntentHandler arg0, InterfaceFilter arg1)
+			throws IllegalLifeCycleException {
+		if (impl == null) {
+			throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
+		}
+		impl.addFcIntentHandler(arg0, arg1);
+	}
+}

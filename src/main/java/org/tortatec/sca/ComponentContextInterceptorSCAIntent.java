@@ -1,0 +1,469 @@
+package org.tortatec.sca;
+
+import java.lang.reflect.Method;
+import java.util.Collection;
+import java.util.List;
+
+import org.objectweb.fractal.api.Interface;
+import org.objectweb.fractal.julia.InitializationContext;
+import org.objectweb.fractal.julia.Interceptor;
+import org.ow2.frascati.tinfi.IntentJoinPointImpl;
+import org.ow2.frascati.tinfi.TinfiComponentInterceptor;
+import org.ow2.frascati.tinfi.TinfiRuntimeException;
+import org.ow2.frascati.tinfi.api.IntentHandler;
+
+/**
+ * This class is an interceptor of the ComponentContext interface
+ * which runs the SCA intent handlers registered for the operations
+ * of the ComponentContext interface, or calls the delegate directly
+ * when none are registered.
+ */
+public class ComponentContextInterceptorSCAIntent
+    extends TinfiComponentInterceptor<ComponentContext>
+    implements ComponentContext, Interceptor
+{
+
+	// Intercepted ComponentContext methods, indexed by the operations below
+	private static Method [] METHODS;
+	static
+    {
+        try
+        {
+            METHODS = new Method [] {
+                ComponentContext.class.getMethod(
+                    "getService",
+                    new Class [] { Class.class, String.class }),
+                ComponentContext.class.getMethod(
+                    "getServices",
+                    new Class [] { Class.class, String.class }),
+                ComponentContext.class.getMethod("getURI", new Class [] {}),
+                ComponentContext.class.getMethod("getRequestContext", new Class [] {}),
+                ComponentContext.class.getMethod(
+                    "getServiceReference",
+                    new Class [] { Class.class, String.class }),
+                ComponentContext.class.getMethod(
+                        "getServiceReferences",
+                        new Class [] { Class.class, String.class }),
+                ComponentContext.class.getMethod(
+                    "createSelfReference",
+                    new Class [] { Class.class }),
+                    ComponentContext.class.getMethod(
+                    "createSelfReference",
+                    new Class [] { Class.class, String.class }),
+                ComponentContext.class.getMethod(
+                        "getProperty",
+                        new Class [] { Class.class, String.class }),
+                ComponentContext.class.getMethod(
+                        "cast",
+                        new Class [] { Object.class })
+            };
+        } catch (NoSuchMethodException ex)
+        {
+            throw new TinfiRuntimeException(ex);
+        }
+    }
+
+	public ComponentContextInterceptorSCAIntent()
+	{ }
+
+	private ComponentContextInterceptorSCAIntent(Object oDelegate)
+	{
+		setFcItfDelegate(oDelegate);
+	}
+
+	// ----------------------------------------------------------------------
+	// Implementation of the Controller interface
+	// ----------------------------------------------------------------------
+
+	/**
+	 * {@inheritDoc}
+	 * 
+	 * This method initializes the intent handlers map for the intercepted methods.
+	 */
+	@Override
+	public void initFcController(InitializationContext ic)
+		throws org.objectweb.fractal.api.factory.InstantiationException
+    {
+		super.initFcController(ic);
+		initIntentHandlersMap(METHODS);
+	}
+
+	// ----------------------------------------------------------------------
+	// Implementation of the ComponentInterface interface
+	// ----------------------------------------------------------------------
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public Object clone()
+    {
+        ComponentContextInterceptorSCAIntent clone =
+            new ComponentContextInterceptorSCAIntent(getFcItfDelegate());
+        initFcClone(clone);
+        clone.initIntentHandlersMap(METHODS);
+        return clone;
+    }
+
+	// ----------------------------------------------------------------------
+	// Implementation of the ComponentContext interface
+	// ----------------------------------------------------------------------
+
+
+	 @Override
+	 @SuppressWarnings("unchecked")
+	public <B> B getProperty(Class<B> type, String propertyName)
+	        throws IllegalArgumentException
+	    {
+	    	List<IntentHandler> ihs =
+	    		intentHandlersMap.get(METHODS[8]);
+
+	    	// -- Checks with no intent handler --
+	    	try
+	    	{
+	        	if (ihs.size() == 0)
+	        	{
+	        		B res =
+		    			((ComponentContext)impl).getProperty(
+		    					type, propertyName);
+	    			return res;
+	        	}
+	        	Interface  i = getFcItf();
+	        	IntentJoinPointImpl<ComponentContext> ijp =
+	        		new IntentJoinPointImpl<ComponentContext>();
+	        	ijp.init(ihs, fcComp, i, impl, METHODS[8], new Object [] {type, propertyName});
+	        	B res = (B) ijp.proceed();
+	        	return res;
+	    	} catch (Throwable t)
+	    	{
+	    		if (t instanceof IllegalArgumentException)
+	    			throw (IllegalArgumentException)t;
+	    		if (t instanceof RuntimeException)
+	    			throw (RuntimeException)t;
+	    		throw new TinfiRuntimeException(t);
+	    	}
+	    }
+
+	    @Override
+	    @SuppressWarnings("unchecked")
+		public <B> Collection<B> getServices(
+	            Class<B> businessInterface,
+	            String referenceName)
+	        throws IllegalArgumentException
+	    {
+	    	List<IntentHandler> ihs =
+	    		intentHandlersMap.get(METHODS[1]);
+
+	    	// -- Checks with no intent handler --
+	    	try
+	    	{
+	        	if (ihs.size() == 0)
+	        	{
+	        		Collection<B> res =
+		    			((ComponentContext) impl).getServices(
+		    					businessInterface, referenceName);
+	    			return res;
+	        	}
+	        	Interface  i = getFcItf();
+	        	IntentJoinPointImpl<ComponentContext> ijp =
+	        		new IntentJoinPointImpl<ComponentContext>();
+	        	ijp.init(
+	        		ihs, fcComp, i, impl,
+	        		METHODS[1], new Object [] { businessInterface, referenceName });
+	        	Collection<B> res = (Collection<B>) ijp.proceed();
+	        	return res;
+	    	} catch (Throwable t)
+	    	{
+	    		if (t instanceof IllegalArgumentException)
+	    			throw (IllegalArgumentException)t;
+	    		if (t instanceof RuntimeException)
+	    			throw (RuntimeException)t;
+	    		throw new TinfiRuntimeException(t);
+	    	}
+	    }
+
+	    @Override
+	    public RequestContext getRequestContext()
+	    {
+	    	List<IntentHandler> ihs =
+	    		intentHandlersMap.get(METHODS[3]);
+
+	    	// -- Checks with no intent handler --
+	    	try
+	    	{
+	        	if (ihs.size() == 0)
+	        	{
+	        		RequestContext res =
+		    			((ComponentContext)impl).getRequestContext();
+	    			return res;
+	        	}
+	        	Interface  i = getFcItf();
+	        	IntentJoinPointImpl<ComponentContext> ijp =
+	        		new IntentJoinPointImpl<ComponentContext>();
+	        	ijp.init(
+		        	ihs, fcComp, i, impl,
+		        	METHODS[3], new Object [] {  });
+	        	RequestContext res = (RequestContext) ijp.proceed();
+	        	return res;
+	    	} catch (Throwable t)
+	    	{
+	    		if (t instanceof RuntimeException)
+	    			throw (RuntimeException)t;
+	    		throw new TinfiRuntimeException(t);
+	    	}
+	    }
+
+	    @Override
+	    @SuppressWarnings("unchecked")
+	    public <B> B getService(Class<B> businessInterface, String referenceName)
+	            throws IllegalArgumentException
+	    {
+	    	List<IntentHandler> ihs =
+	    		intentHandlersMap.get(METHODS[0]);
+
+	    	// -- Checks with no intent handler --
+	    	try
+	    	{
+	        	if (ihs.size() == 0)
+	        	{
+	        		B res =
+		    			((ComponentContext)impl).getService(
+		    					businessInterface, referenceName);
+	    			return res;
+	        	}
+	        	Interface  i = getFcItf();
+	        	IntentJoinPointImpl<ComponentContext> ijp =
+	        		new IntentJoinPointImpl<ComponentContext>();
+	        	ijp.init(
+	        		ihs, fcComp, i, impl,
+	        		METHODS[0], new Object [] { businessInterface, referenceName });
+	        	B res = (B) ijp.proceed();
+	        	return res;
+	    	} catch (Throwable t)
+	    	{
+	    		if (t instanceof IllegalArgumentException)
+	    			throw (IllegalArgumentException)t;
+	    		if (t instanceof RuntimeException)
+	    			throw (RuntimeException)t;
+	    		throw new TinfiRuntimeException(t);
+	    	}
+	    }
+
+	    @Override
+	    public String getURI()
+	    {
+	    	List<IntentHandler> ihs =
+	    		intentHandlersMap.get(METHODS[2]);
+
+	    	// -- Checks with no intent handler --
+	    	try
+	    	{
+	        	if (ihs.size() == 0)
+	        	{
+	        		String res =
+		    			((ComponentContext)impl).getURI();
+	    			return res;
+	        	}
+	        	Interface  i = getFcItf();
+	        	IntentJoinPointImpl<ComponentContext> ijp =
+	        		new IntentJoinPointImpl<ComponentContext>();
+	        	ijp.init(
+	        		ihs, fcComp, i, impl,
+	        		METHODS[2], new Object [] {  });
+	        	String res = (String) ijp.proceed();
+	        	return res;
+	    	} catch (Throwable t)
+	    	{
+	    		if (t instanceof RuntimeException)
+	    			throw (RuntimeException)t;
+	    		throw new TinfiRuntimeException(t);
+	    	}
+	    }
+
+	    @Override
+	    @SuppressWarnings("unchecked")
+	    public <B> ServiceReference<B> cast(B target)
+	            throws IllegalArgumentException
+	    {
+	    	List<IntentHandler> ihs =
+	    		intentHandlersMap.get(METHODS[9]);
+
+	    	// -- Checks with no intent handler --
+	    	try
+	    	{
+	        	if (ihs.size() == 0)
+	        	{
+	        		ServiceReference<B> res =
+		    			((ComponentContext)impl).cast(
+		    					target);
+	    			return res;
+	        	}
+	        	Interface  i = getFcItf();
+	        	IntentJoinPointImpl<ComponentContext> ijp =
+	        		new IntentJoinPointImpl<ComponentContext>();
+	        	ijp.init(
+	        		ihs, fcComp, i, impl,
+	        		METHODS[9], new Object [] { target });
+	        	ServiceReference<B> res = (ServiceReference<B>) ijp.proceed();
+	        	return res;
+	    	} catch (Throwable t)
+	    	{
+	    		if (t instanceof IllegalArgumentException)
+	    			throw (IllegalArgumentException)t;
+	    		if (t instanceof RuntimeException)
+	    			throw (RuntimeException)t;
+	    		throw new TinfiRuntimeException(t);
+	    	}
+	    }
+
+	    @Override
+	    @SuppressWarnings("unchecked")
+		public <B> ServiceReference<B> getServiceReference(
+	            Class<B> businessInterface,
+	            String referenceName)
+	        throws IllegalArgumentException
+	    {
+	    	List<IntentHandler> ihs =
+	    		intentHandlersMap.get(METHODS[4]);
+
+	    	// -- Checks with no intent handler --
+	    	try
+	    	{
+	        	if (ihs.size() == 0)
+	        	{
+	        		ServiceReference<B> res =
+		    			((ComponentContext) impl).getServiceReference(
+		    					businessInterface, referenceName);
+	    			return res;
+	        	}
+	        	Interface  i = getFcItf();
+	        	IntentJoinPointImpl<ComponentContext> ijp =
+	        		new IntentJoinPointImpl<ComponentContext>();
+	        	ijp.init(
+	        		ihs, fcComp, i, impl,
+	        		METHODS[4], new Object [] { businessInterface, referenceName });
+	        	ServiceReference<B>  res = (ServiceReference<B>) ijp.proceed();
+	        	return res;
+	    	} catch (Throwable t)
+	    	{
+	    		if (t instanceof IllegalArgumentException)
+	    			throw (IllegalArgumentException)t;
+	    		if (t instanceof RuntimeException)
+	    			throw (RuntimeException)t;
+	    		throw new TinfiRuntimeException(t);
+	    	}
+	    }
+
+	    @Override
+	    @SuppressWarnings("unchecked")
+		public <B> ServiceReference<B> createSelfReference(
+	            Class<B> businessInterface,
+	            String serviceName)
+	        throws IllegalArgumentException
+	    {
+	    	List<IntentHandler> ihs =
+	    		intentHandlersMap.get(METHODS[7]);
+
+	    	// -- Checks with no intent handler --
+	    	try
+	    	{
+	        	if (ihs.size() == 0)
+	        	{
+	        		ServiceReference<B> res =
+		    			((ComponentContext)impl).createSelfReference(
+		    					businessInterface, serviceName);
+	    			return res;
+	        	}
+	        	Interface  i = getFcItf();
+	        	IntentJoinPointImpl<ComponentContext> ijp =
+	        		new IntentJoinPointImpl<ComponentContext>();
+	        	ijp.init(
+	        		ihs, fcComp, i, impl,
+	        		METHODS[7], new Object [] { businessInterface, serviceName });
+	        	ServiceReference<B> res = (ServiceReference<B>) ijp.proceed();
+	        	return res;
+	    	} catch (Throwable t)
+	    	{
+	    		if (t instanceof IllegalArgumentException)
+	    			throw (IllegalArgumentException)t;
+	    		if (t instanceof RuntimeException)
+	    			throw (RuntimeException)t;
+	    		throw new TinfiRuntimeException(t);
+	    	}
+	    }
+
+	    @Override
+	    @SuppressWarnings("unchecked")
+		public <B> ServiceReference<B> createSelfReference(
+	            Class<B> businessInterface)
+	        throws IllegalArgumentException
+	    {
+	    	List<IntentHandler> ihs =
+	    		intentHandlersMap.get(METHODS[6]);
+
+	    	// -- Checks with no intent handler --
+	    	try
+	    	{
+	        	if (ihs.size() == 0)
+	        	{
+	        		ServiceReference<B> res =
+		    			((ComponentContext) impl).createSelfReference(
+		    					businessInterface);
+	    			return res;
+	        	}
+	        	Interface  i = getFcItf();
+	        	IntentJoinPointImpl<ComponentContext> ijp =
+	        		new IntentJoinPointImpl<ComponentContext>();
+	        	ijp.init(
+	        		ihs, fcComp, i, impl,
+	        		METHODS[6], new Object [] { businessInterface });
+	        	ServiceReference<B>  res = (ServiceReference<B>) ijp.proceed();
+	        	return res;
+	    	} catch (Throwable t)
+	    	{
+	    		if (t instanceof IllegalArgumentException)
+	    			throw (IllegalArgumentException)t;
+	    		if (t instanceof RuntimeException)
+	    			throw (RuntimeException)t;
+	    		throw new TinfiRuntimeException(t);
+	    	}
+	    }
+
+	    @Override
+	    @SuppressWarnings("unchecked")
+	    public <B> Collection<ServiceReference<B>> getServiceReferences(
+            Class<B> businessInterface,
+            String referenceName)
+        throws IllegalArgumentException
+	    {
+	    	List<IntentHandler> ihs =
+	    		intentHandlersMap.get(METHODS[5]);
+
+	    	// -- Checks with no intent handler --
+	    	try
+	    	{
+	        	if (ihs.size() == 0)
+	        	{
+	        		Collection<ServiceReference<B>> res =
+		    			((ComponentContext) impl).getServiceReferences(
+		    					businessInterface, referenceName);
+	    			return res;
+	        	}
+	        	Interface  i = getFcItf();
+	        	IntentJoinPointImpl<ComponentContext> ijp =
+	        		new IntentJoinPointImpl<ComponentContext>();
+	        	ijp.init(
+	        		ihs, fcComp, i, impl,
+	        		METHODS[5], new Object [] { businessInterface, referenceName });
+	        	Collection<ServiceReference<B>> res = (Collection<ServiceReference<B>>) ijp.proceed();
+	        	return res;
+	    	} catch (Throwable t)
+	    	{
+	    		if (t instanceof IllegalArgumentException)
+	    			throw (IllegalArgumentException)t;
+	    		if (t instanceof RuntimeException)
+	    			throw (RuntimeException)t;
+	    		throw new TinfiRuntimeException(t);
+	    	}
+	    }
+}
