@@ -1,0 +1,28 @@
+/*
+ * Stand-in for the Tinfi runtime's SCAExtendedContentController (frascati-tinfi-runtime is written against
+ * org.oasisopen.sca, which no registry serves): the membrane's side of the SCA content controller.
+ */
+package org.ow2.frascati.tinfi.control.content;
+
+import org.ow2.frascati.tinfi.api.control.SCAContentController;
+import org.tortatec.sca.RequestContext;
+import org.tortatec.sca.ServiceReference;
+
+public interface SCAExtendedContentController extends SCAContentController
+{
+    /** Gives back a content instance taken with getFcContent(). */
+    void releaseFcContent(Object content, boolean isEndMethod);
+
+    /** Sets the request context of the current thread. */
+    void setRequestContext(RequestContext rc);
+
+    RequestContext getRequestContext();
+
+    /** Stores a property value and applies it to the living content instances. */
+    void setPropertyValue(String name, Object value);
+
+    /** Stores a reference value and applies it to the living content instances. */
+    void setReferenceValue(String name, ServiceReference<?> value);
+
+    void unsetReferenceValue(String name);
+}
