@@ -385,4 +385,63 @@ public class SCAIntentControllerInterceptorSCAIntent
 			throw new TinfiRuntimeException(t);
 		}
 	}
+
+	/**
+     * {@inheritDoc}
+     */
+	public List<IntentHandler> listFcIntentHandler(String clientItfName) 
+			throws NoSuchInterfaceException
+	{
+		List<IntentHandler> ret;
+
+		List<IntentHandler> intentHandlers = intentHandlersMap.get(METHODS[7]);
+		try {
+			if (intentHandlers.size() == 0) {
+				ret = impl.listFcIntentHandler(clientItfName);
+			} else {
+				Interface itf = getFcItf();
+				IntentJoinPointImpl<SCAIntentController> ijp = new IntentJoinPointImpl<SCAIntentController>();
+				ijp.init(intentHandlers, fcComp, itf, impl, METHODS[7], new Object[]{clientItfName});
+				ret = (List<IntentHandler>) ijp.proceed();
+			}	
+		}
+		catch(Throwable t)
+		{
+			if(t instanceof NoSuchInterfaceException)
+				throw (NoSuchInterfaceException)t;
+			if(t instanceof RuntimeException)
+				throw (RuntimeException)t;
+				
+			throw new TinfiRuntimeException(t);
+		}
+        return ret;
+	}
+
+	/**
+     * {@inheritDoc}
+     */
+	public void removeFcIntentHandler(IntentHandler intentHandler) 
+			throws IllegalLifeCycleException 
+	{
+		List<IntentHandler> intentHandlers = intentHandlersMap.get(METHODS[10]);
+		try {
+			if (intentHandlers.size() == 0) {
+				impl.removeFcIntentHandler(intentHandler);
+			} else {
+				Interface itf = getFcItf();
+				IntentJoinPointImpl<SCAIntentController> ijp = new IntentJoinPointImpl<SCAIntentController>();
+				ijp.init(intentHandlers, fcComp, itf, impl, METHODS[10], new Object[]{intentHandler});
+				ijp.proceed();
+			}	
+		}
+		catch(Throwable t)
+		{
+			if(t instanceof IllegalLifeCycleException)
+				throw (IllegalLifeCycleException)t;
+			if(t instanceof RuntimeException)
+				throw (RuntimeException)t;
+				
+			throw new TinfiRuntimeException(t);
+		}
+	}
 }

@@ -1,0 +1,105 @@
+package com.sellefen.easycommons.sca.helper.util;
+
+import org.objectweb.fractal.api.Component;
+import org.objectweb.fractal.api.Type;
+import org.ow2.frascati.tinfi.TinfiComponentInterface;
+
+/**
+ * Client interface for the 'HelloWorldService':<br>
+ * Client method invocation forwarding.
+ */
+public class HelloWorldServiceFcOutItf extends TinfiComponentInterface<HelloWorldService> implements HelloWorldService{
+
+    public HelloWorldServiceFcOutItf() {
+        super();
+    }
+
+    public HelloWorldServiceFcOutItf(Component owner, String name, Type type, boolean isInternal, Object client) {
+        super(owner, name, type, isInternal, client);
+    }
+
+
+    /**
+     * @see com.sellefen.easycommons.sca.helper.util.HelloWorldService#getName()
+     */
+    public String getName() {
+        if (impl == null) {
+            throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
+        }
+        String ret = ((com.sellefen.easycommons.sca.helper.util.HelloWorldService)impl).getName();
+        return ret;
+    }
+
+    /**
+     * @see com.sellefen.easycommons.sca.helper.util.HelloWorldService#setName(java.lang.String)
+     */
+    public void setName(String param0) {
+        if (impl == null) {
+            throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
+        }
+        ((com.sellefen.easycommons.sca.helper.util.HelloWorldService)impl).setName(param0);
+    }
+
+    /**
+     * @see com.sellefen.easycommons.sca.helper.util.HelloWorldService#getComponent()
+     */
+    public Component getComponent() {
+        if (impl == null) {
+            throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
+        }
+        Component ret = ((com.sellefen.easycommons.sca.helper.util.HelloWorldService)impl).getComponent();
+        return ret;
+    }
+
+    /**
+     * @see com.sellefen.easycommons.sca.helper.util.HelloWorldService#createSCAComponent()
+     */
+    public void createSCAComponent() throws com.sellefen.easycommons.sca.helper.api.SCAException {
+        if (impl == null) {
+            throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
+        }
+        ((com.sellefen.easycommons.sca.helper.util.HelloWorldService)impl).createSCAComponent();
+    }
+
+    /**
+     * @see com.sellefen.easycommons.sca.helper.util.HelloWorldService#print(java.lang.String)
+     */
+    public boolean print(String param0) {
+        if (impl == null) {
+            throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
+        }
+        boolean ret = ((com.sellefen.easycommons.sca.helper.util.HelloWorldService)impl).print(param0);
+        return ret;
+    }
+
+    /**
+     * @see com.sellefen.easycommons.sca.helper.util.HelloWorldService#destroySCAComponent()
+     */
+    public void destroySCAComponent() throws com.sellefen.easycommons.sca.helper.api.SCAException {
+        if (impl == null) {
+            throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
+        }
+        ((com.sellefen.easycommons.sca.helper.util.HelloWorldService)impl).destroySCAComponent();
+    }
+
+    /**
+     * @see com.sellefen.easycommons.sca.helper.util.HelloWorldService#stopSCAComponent()
+     */
+    public void stopSCAComponent() throws com.sellefen.easycommons.sca.helper.api.SCAException {
+        if (impl == null) {
+            throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
+        }
+        ((com.sellefen.easycommons.sca.helper.util.HelloWorldService)impl).stopSCAComponent();
+    }
+
+    /**
+     * @see com.sellefen.easycommons.sca.helper.util.HelloWorldService#startSCAComponent()
+     */
+    public void startSCAComponent() throws com.sellefen.easycommons.sca.helper.api.SCAException {
+        if (impl == null) {
+            throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
+        }
+        ((com.sellefen.easycommons.sca.helper.util.HelloWorldService)impl).startSCAComponent();
+    }
+
+}
