@@ -1,0 +1,79 @@
+package com.sellefen.easycommons.sca.helper.impl;
+
+import com.sellefen.easycommons.sca.helper.api.SCAComponent;
+import com.sellefen.easycommons.sca.helper.api.SCAComponentFcInItf;
+import com.sellefen.easycommons.sca.helper.api.SCAComponentInterceptorSCALCb56bb98SCACCIntent;
+
+import bralara.generated.scaEasyPrimitive;
+
+import org.objectweb.fractal.api.Component;
+import org.objectweb.fractal.api.Interface;
+import org.objectweb.fractal.api.Type;
+import org.objectweb.fractal.api.factory.InstantiationException;
+import org.objectweb.fractal.api.type.InterfaceType;
+import org.objectweb.fractal.julia.InitializationContext;
+import org.objectweb.fractal.julia.Interceptor;
+import org.objectweb.fractal.julia.type.BasicComponentType;
+import org.objectweb.fractal.julia.type.BasicInterfaceType;
+import org.objectweb.fractal.juliac.runtime.Factory;
+import org.ow2.frascati.tinfi.TinfiComponentInterceptor;
+
+public class SCAComponentImplFCscaEasyPrimitiveFC482c7cc4 extends scaEasyPrimitive
+  implements Factory
+{
+  public SCAComponentImplFCscaEasyPrimitiveFC482c7cc4()
+  {
+  }
+
+  public Type getFcInstanceType()
+  {
+    try {
+      return new BasicComponentType(new InterfaceType[] { new BasicInterfaceType("service", "com.sellefen.easycommons.sca.helper.api.SCAComponent", false, false, false) });
+    }
+    catch (InstantiationException ie) {
+      throw new org.objectweb.fractal.juliac.runtime.RuntimeException(ie);
+    }
+  }
+
+  public Object getFcControllerDesc()
+  {
+    return "scaEasyPrimitive";
+  }
+
+  public Object getFcContentDesc()
+  {
+    return "com.sellefen.easycommons.sca.helper.impl.SCAComponentImpl";
+  }
+
+  public Object newFcContent() throws InstantiationException {
+    return null;
+  }
+
+  public Component newFcInstance() throws InstantiationException {
+    Object content = newFcContent();
+    return newFcInstance(content);
+  }
+
+  public Component newFcInstance(Object content) throws InstantiationException {
+    if (!(SCAComponent.class.isAssignableFrom(SCAComponentImpl.class))) {
+      String msg = "com.sellefen.easycommons.sca.helper.impl.SCAComponentImpl should implement com.sellefen.easycommons.sca.helper.api.SCAComponent";
+
+      throw new InstantiationException(msg);
+    }
+
+    InitializationContext ic = newFcInitializationContext(content);
+    ic.content = SCAComponentImpl.class;
+    Component proxyForCompCtrl = (Component)ic.interfaces.get("component");
+    ic.type = new BasicComponentType(new InterfaceType[] { new BasicInterfaceType("binding-controller", "org.objectweb.fractal.api.control.BindingController", false, false, false), new BasicInterfaceType("component", "org.objectweb.fractal.api.Component", false, false, false), new BasicInterfaceType("lifecycle-controller", "org.objectweb.fractal.julia.control.lifecycle.LifeCycleCoordinator", false, false, false), new BasicInterfaceType("super-controller", "org.objectweb.fractal.julia.control.content.SuperControllerNotifier", false, false, false), new BasicInterfaceType("name-controller", "org.objectweb.fractal.api.control.NameController", false, false, false), new BasicInterfaceType("sca-component-controller", "org.tortatec.sca.ComponentContext", false, false, false), new BasicInterfaceType("sca-property-controller", "org.ow2.frascati.tinfi.api.control.SCAPropertyController", false, false, false), new BasicInterfaceType("sca-intent-controller", "org.ow2.frascati.tinfi.api.control.SCAIntentController", false, false, false), new BasicInterfaceType("/sca-content-controller", "org.ow2.frascati.tinfi.control.content.SCAExtendedContentController", false, false, false), new BasicInterfaceType("service", "com.sellefen.easycommons.sca.helper.api.SCAComponent", false, false, false) });
+
+    Object intercept = new SCAComponentInterceptorSCALCb56bb98SCACCIntent();
+    ic.controllers.add(intercept);
+    ((Interceptor)intercept).setFcItfDelegate(content);
+    Interface proxy = new SCAComponentFcInItf(proxyForCompCtrl, "service", new BasicInterfaceType("service", "com.sellefen.easycommons.sca.helper.api.SCAComponent", false, false, false), false, intercept);
+
+    ic.interfaces.put("service", proxy);
+    ((TinfiComponentInterceptor)intercept).setFcItf(proxy);
+    initFcController(ic);
+    return proxyForCompCtrl;
+  }
+}
