@@ -51,9 +51,10 @@ public class SCAPrimitiveIntentControllerImpl implements SCAIntentController, Co
     public void addFcIntentHandler(IntentHandler handler, InterfaceMethodFilter filter) {
         try {
             for (Interface itf : businessInterfaces()) {
-                for (Method m : interceptorOf(itf).getMethods()) {
+                TinfiComponentInterceptor<?> interceptor = interceptorOf(itf);
+                for (Method m : interceptor.getMethods()) {
                     if (filter.accept(itf, m)) {
-                        interceptorOf(itf).addIntentHandler(handler, m);
+                        interceptor.addIntentHandler(handler, m);
                     }
                 }
             }
@@ -77,23 +78,14 @@ public class SCAPrimitiveIntentControllerImpl implements SCAIntentController, Co
      */
     public <T extends Annotation> void addFcIntentHandler(IntentHandler handler, Class<T> annotation,
         String value) {
+        final Class<?> content;
         try {
-            Class<?> content = ((SCAContentController) fcComp.getFcInterface("/sca-content-controller"))
-                .getFcContentClass();
-            for (Interface itf : businessInterfaces()) {
-                if (((InterfaceType) itf.getFcItfType()).isFcClientItf()) {
-                    continue;
-                }
-                for (Method m : interceptorOf(itf).getMethods()) {
-                    if (carries(content.getMethod(m.getName(), m.getParameterTypes()), annotation, value)
-                        || carries(content, annotation, value)) {
-                        interceptorOf(itf).addIntentHandler(handler, m);
-                    }
-                }
-            }
-        } catch (NoSuchInterfaceException | ReflectiveOperationException e) {
+            content = ((SCAContentController) fcComp.getFcInterface("/sca-content-controller")).getFcContentClass();
+        } catch (NoSuchInterfaceException e) {
             throw new TinfiRuntimeException(e);
         }
+        addFcIntentHandler(handler, (InterfaceMethodFilter) (itf, m) ->
+            !((InterfaceType) itf.getFcItfType()).isFcClientItf() && carries(content, m, annotation, value));
     }
 
     public List<IntentHandler> listFcIntentHandler(String itfName) throws NoSuchInterfaceException {
@@ -143,6 +135,16 @@ public class SCAPrimitiveIntentControllerImpl implements SCAIntentController, Co
 
     private static TinfiComponentInterceptor<?> interceptorOf(Interface itf) {
         return (TinfiComponentInterceptor<?>) ((ComponentInterface) itf).getFcItfImpl();
+    }
+
+    /** Whether the content-class method, or the content class, carries the annotation with that value. */
+    private static boolean carries(Class<?> content, Method m, Class<? extends Annotation> annotation, String value) {
+        try {
+            return carries(content.getMethod(m.getName(), m.getParameterTypes()), annotation, value)
+                || carries(content, annotation, value);
+        } catch (ReflectiveOperationException e) {
+            throw new TinfiRuntimeException(e);
+        }
     }
 
     /** Whether the element carries the annotation with that value (or with that value among its values). */
