@@ -40,7 +40,7 @@ public class ContentControllerImpl implements ContentController, Controller {
         return itf;
     }
 
-    public Component[] getFcSubComponents() {
+    public synchronized Component[] getFcSubComponents() {
         return subComponents.toArray(new Component[0]);
     }
 

@@ -18,15 +18,15 @@ public class SuperControllerImpl implements SuperControllerNotifier, Controller 
     public void initFcController(InitializationContext ic) {
     }
 
-    public Component[] getFcSuperComponents() {
+    public synchronized Component[] getFcSuperComponents() {
         return superComponents.toArray(new Component[0]);
     }
 
-    public void addedToFc(Component parent) {
+    public synchronized void addedToFc(Component parent) {
         superComponents.add(parent);
     }
 
-    public void removedFromFc(Component parent) {
+    public synchronized void removedFromFc(Component parent) {
         superComponents.remove(parent);
     }
 }
