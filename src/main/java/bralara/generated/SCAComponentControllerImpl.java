@@ -16,9 +16,9 @@ import org.objectweb.fractal.julia.InitializationContext;
 import org.ow2.frascati.tinfi.api.control.SCAPropertyController;
 import org.ow2.frascati.tinfi.control.content.SCAExtendedContentController;
 import org.ow2.frascati.tinfi.oasis.ServiceReferenceImpl;
-import org.tortatec.sca.ComponentContext;
-import org.tortatec.sca.RequestContext;
-import org.tortatec.sca.ServiceReference;
+import org.oasisopen.sca.ComponentContext;
+import org.oasisopen.sca.RequestContext;
+import org.oasisopen.sca.ServiceReference;
 
 /**
  * The SCA component context of the component: its references, services,

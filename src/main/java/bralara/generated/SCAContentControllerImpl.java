@@ -13,10 +13,10 @@ import org.objectweb.fractal.julia.InitializationContext;
 import org.ow2.frascati.tinfi.TinfiRuntimeException;
 import org.ow2.frascati.tinfi.api.control.ContentInstantiationException;
 import org.ow2.frascati.tinfi.control.content.SCAExtendedContentController;
-import org.tortatec.sca.RequestContext;
-import org.tortatec.sca.ServiceReference;
-import org.tortatec.sca.annotation.Reference;
-import org.tortatec.sca.annotation.Scope;
+import org.oasisopen.sca.RequestContext;
+import org.oasisopen.sca.ServiceReference;
+import org.oasisopen.sca.annotation.Reference;
+import org.oasisopen.sca.annotation.Scope;
 
 /**
  * The SCA content controller: makes the content instances, one for a

@@ -14,7 +14,7 @@ import org.objectweb.fractal.julia.Controller;
 import org.objectweb.fractal.julia.InitializationContext;
 import org.objectweb.fractal.julia.Interceptor;
 import org.ow2.frascati.tinfi.control.content.SCAExtendedContentController;
-import org.tortatec.sca.ComponentContext;
+import org.oasisopen.sca.ComponentContext;
 
 /**
  * The binding controller: binds the client interfaces (the SCA references) of

@@ -2,9 +2,9 @@ package bralara.generated;
 
 import java.util.HashMap;
 
-import org.tortatec.sca.ComponentContext;
-import org.tortatec.sca.ComponentContextFcItf;
-import org.tortatec.sca.ComponentContextInterceptorSCAIntent;
+import org.oasisopen.sca.ComponentContext;
+import org.oasisopen.sca.ComponentContextFcItf;
+import org.oasisopen.sca.ComponentContextInterceptorSCAIntent;
 import org.objectweb.fractal.api.Component;
 import org.objectweb.fractal.api.ComponentFcItf;
 import org.objectweb.fractal.api.ComponentInterceptorSCAIntent;
@@ -195,7 +195,7 @@ public class scaEasyCompositeWithContent extends MembraneInitializer {
             proxy = new ComponentContextFcItf(proxyForCompCtrl, "sca-component-controller",
                 new BasicInterfaceType(
                     "sca-component-controller",
-                    "org.tortatec.sca.ComponentContext",
+                    "org.oasisopen.sca.ComponentContext",
                     false,
                     false,
                     false

@@ -1,8 +1,8 @@
 package bralara.generated;
 
-import org.tortatec.sca.ComponentContext;
-import org.tortatec.sca.ComponentContextFcItf;
-import org.tortatec.sca.ComponentContextInterceptorSCAIntent;
+import org.oasisopen.sca.ComponentContext;
+import org.oasisopen.sca.ComponentContextFcItf;
+import org.oasisopen.sca.ComponentContextInterceptorSCAIntent;
 import org.objectweb.fractal.api.Component;
 import org.objectweb.fractal.api.ComponentFcItf;
 import org.objectweb.fractal.api.ComponentInterceptorSCAIntent;
@@ -168,7 +168,7 @@ public class scaEasyPrimitive extends MembraneInitializer {
             proxy = new ComponentContextFcItf(proxyForCompCtrl, "sca-component-controller",
                 new BasicInterfaceType(
                     "sca-component-controller",
-                    "org.tortatec.sca.ComponentContext",
+                    "org.oasisopen.sca.ComponentContext",
                     false,
                     false,
                     false

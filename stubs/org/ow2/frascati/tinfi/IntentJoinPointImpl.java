@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Tinfi runtime's IntentJoinPointImpl (frascati-tinfi-runtime is written against
- * org.oasisopen.sca, which no registry serves): runs the intent handlers of a call, then the call itself.
+ * Stand-in for the Tinfi runtime's IntentJoinPointImpl (frascati-tinfi-runtime needs the OSOA SCA
+ * API, org.osoa.sca, which no registry serves): runs the intent handlers of a call, then the call itself.
  */
 package org.ow2.frascati.tinfi;
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Tinfi runtime's TinfiComponentInterceptor (frascati-tinfi-runtime is written against
- * org.oasisopen.sca, which no registry serves): the base of the generated interceptors, holding the intent
+ * Stand-in for the Tinfi runtime's TinfiComponentInterceptor (frascati-tinfi-runtime needs the OSOA SCA
+ * API, org.osoa.sca, which no registry serves): the base of the generated interceptors, holding the intent
  * handlers of each intercepted method and reaching the content through the SCA content controller.
  */
 package org.ow2.frascati.tinfi;
@@ -11,6 +11,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.security.auth.Subject;
+
+import org.oasisopen.sca.RequestContext;
+import org.oasisopen.sca.ServiceReference;
 import org.objectweb.fractal.api.Component;
 import org.objectweb.fractal.api.Interface;
 import org.objectweb.fractal.api.factory.InstantiationException;
@@ -142,7 +146,13 @@ public abstract class TinfiComponentInterceptor<T> implements Interceptor
     /** Sets the request context for the service the call came in through and returns the content. */
     protected Object setRequestContextAndGet(final String serviceName, Class<?> itfClass, Object delegate)
     {
-        scacc.setRequestContext(() -> serviceName);
+        scacc.setRequestContext(new RequestContext() {
+            public String getServiceName() { return serviceName; }
+            public Subject getSecuritySubject() { return null; }
+            public <CB> ServiceReference<CB> getCallbackReference() { return null; }
+            public <CB> CB getCallback() { return null; }
+            public <B> ServiceReference<B> getServiceReference() { return null; }
+        });
         try {
             return scacc.getFcContent();
         } catch (ContentInstantiationException e) {

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Tinfi runtime's TinfiComponentInterface (frascati-tinfi-runtime is written against
- * org.oasisopen.sca, which no registry serves): the base of the generated business interface proxies.
+ * Stand-in for the Tinfi runtime's TinfiComponentInterface (frascati-tinfi-runtime needs the OSOA SCA
+ * API, org.osoa.sca, which no registry serves): the base of the generated business interface proxies.
  */
 package org.ow2.frascati.tinfi;
 

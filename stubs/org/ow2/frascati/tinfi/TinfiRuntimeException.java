@@ -1,10 +1,10 @@
 /*
- * Stand-in for the Tinfi runtime's TinfiRuntimeException (frascati-tinfi-runtime is written against
- * org.oasisopen.sca, which no registry serves).
+ * Stand-in for the Tinfi runtime's TinfiRuntimeException (frascati-tinfi-runtime needs the OSOA SCA
+ * API, org.osoa.sca, which no registry serves).
  */
 package org.ow2.frascati.tinfi;
 
-import org.tortatec.sca.ServiceRuntimeException;
+import org.oasisopen.sca.ServiceRuntimeException;
 
 public class TinfiRuntimeException extends ServiceRuntimeException
 {

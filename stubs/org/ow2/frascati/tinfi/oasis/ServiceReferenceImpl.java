@@ -1,10 +1,10 @@
 /*
- * Stand-in for the Tinfi runtime's ServiceReferenceImpl (frascati-tinfi-runtime is written against
- * org.oasisopen.sca, which no registry serves): the base of the generated *FcSR service references.
+ * Stand-in for the Tinfi runtime's ServiceReferenceImpl (frascati-tinfi-runtime needs the OSOA SCA
+ * API, org.osoa.sca, which no registry serves): the base of the generated *FcSR service references.
  */
 package org.ow2.frascati.tinfi.oasis;
 
-import org.tortatec.sca.ServiceReference;
+import org.oasisopen.sca.ServiceReference;
 
 public class ServiceReferenceImpl<B> implements ServiceReference<B>
 {

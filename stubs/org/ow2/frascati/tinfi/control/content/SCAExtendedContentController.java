@@ -1,12 +1,12 @@
 /*
- * Stand-in for the Tinfi runtime's SCAExtendedContentController (frascati-tinfi-runtime is written against
- * org.oasisopen.sca, which no registry serves): the membrane's side of the SCA content controller.
+ * Stand-in for the Tinfi runtime's SCAExtendedContentController (frascati-tinfi-runtime needs the OSOA SCA
+ * API, org.osoa.sca, which no registry serves): the membrane's side of the SCA content controller.
  */
 package org.ow2.frascati.tinfi.control.content;
 
 import org.ow2.frascati.tinfi.api.control.SCAContentController;
-import org.tortatec.sca.RequestContext;
-import org.tortatec.sca.ServiceReference;
+import org.oasisopen.sca.RequestContext;
+import org.oasisopen.sca.ServiceReference;
 
 public interface SCAExtendedContentController extends SCAContentController
 {

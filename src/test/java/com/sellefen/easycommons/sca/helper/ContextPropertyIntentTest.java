@@ -33,10 +33,10 @@ import org.ow2.frascati.tinfi.api.InterfaceMethodFilter;
 import org.ow2.frascati.tinfi.api.control.IllegalPromoterException;
 import org.ow2.frascati.tinfi.api.control.SCAIntentController;
 import org.ow2.frascati.tinfi.api.control.SCAPropertyController;
-import org.tortatec.sca.ComponentContext;
-import org.tortatec.sca.ServiceReference;
-import org.tortatec.sca.annotation.PolicySets;
-import org.tortatec.sca.annotation.Scope;
+import org.oasisopen.sca.ComponentContext;
+import org.oasisopen.sca.ServiceReference;
+import org.oasisopen.sca.annotation.PolicySets;
+import org.oasisopen.sca.annotation.Scope;
 
 /**
  * Jobs 6 to 8: the component context, properties and intents.

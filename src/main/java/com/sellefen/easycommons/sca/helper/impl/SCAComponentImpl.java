@@ -8,7 +8,7 @@ import org.objectweb.fractal.api.NoSuchInterfaceException;
 import org.objectweb.fractal.api.control.BindingController;
 import org.objectweb.fractal.fraclet.extensions.Controller;
 import org.objectweb.fractal.util.Fractal;
-import org.tortatec.sca.ServiceRuntimeException;
+import org.oasisopen.sca.ServiceRuntimeException;
 
 /**
  * SCA Java implementation class 'SCAComponent': drives its own component

@@ -3,8 +3,8 @@ package com.sellefen.easycommons.sca.helper.util;
 import java.util.Arrays;
 
 import org.ow2.frascati.tinfi.api.IntentJoinPoint;
-import org.tortatec.sca.annotation.PolicySets;
-import org.tortatec.sca.annotation.Service;
+import org.oasisopen.sca.annotation.PolicySets;
+import org.oasisopen.sca.annotation.Service;
 
 /**
  * SCA Java implementation class 'DebugConsoleHandler': prints each call it

@@ -5,10 +5,10 @@ import com.sellefen.easycommons.sca.helper.impl.SCAComponentImpl;
 import org.objectweb.fractal.api.Component;
 import org.objectweb.fractal.api.factory.Factory;
 import org.objectweb.fractal.util.Fractal;
-import org.tortatec.sca.ServiceRuntimeException;
-import org.tortatec.sca.annotation.PolicySets;
-import org.tortatec.sca.annotation.Scope;
-import org.tortatec.sca.annotation.Service;
+import org.oasisopen.sca.ServiceRuntimeException;
+import org.oasisopen.sca.annotation.PolicySets;
+import org.oasisopen.sca.annotation.Scope;
+import org.oasisopen.sca.annotation.Service;
 
 /**
  * SCA Java implementation class 'HelloWorldComposite': makes a server and a

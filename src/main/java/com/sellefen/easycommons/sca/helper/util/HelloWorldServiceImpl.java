@@ -2,8 +2,8 @@ package com.sellefen.easycommons.sca.helper.util;
 
 import com.sellefen.easycommons.sca.helper.impl.SCAComponentImpl;
 
-import org.tortatec.sca.annotation.PolicySets;
-import org.tortatec.sca.annotation.Service;
+import org.oasisopen.sca.annotation.PolicySets;
+import org.oasisopen.sca.annotation.Service;
 
 /**
  * SCA Java implementation class 'HelloWorldService'

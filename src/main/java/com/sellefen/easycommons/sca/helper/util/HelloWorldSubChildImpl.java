@@ -1,8 +1,8 @@
 package com.sellefen.easycommons.sca.helper.util;
 
-import org.tortatec.sca.annotation.PolicySets;
-import org.tortatec.sca.annotation.Scope;
-import org.tortatec.sca.annotation.Service;
+import org.oasisopen.sca.annotation.PolicySets;
+import org.oasisopen.sca.annotation.Scope;
+import org.oasisopen.sca.annotation.Service;
 
 /**
  * SCA Java implementation class 'HelloWorldSubChild': a HelloWorldChild with

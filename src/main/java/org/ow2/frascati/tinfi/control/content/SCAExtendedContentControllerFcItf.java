@@ -5,8 +5,8 @@ import org.objectweb.fractal.api.Type;
 import org.objectweb.fractal.api.control.IllegalLifeCycleException;
 import org.objectweb.fractal.julia.BasicComponentInterface;
 import org.ow2.frascati.tinfi.api.control.ContentInstantiationException;
-import org.tortatec.sca.RequestContext;
-import org.tortatec.sca.ServiceReference;
+import org.oasisopen.sca.RequestContext;
+import org.oasisopen.sca.ServiceReference;
 
 /**
  * Fractal component interface wrapping a SCAExtendedContentController implementation.
@@ -151,7 +151,7 @@ public class SCAExtendedContentControllerFcItf
     }
 
     /**
-     * @see org.ow2.frascati.tinfi.control.content.SCAExtendedContentController#setRequestContext(org.tortatec.sca.RequestContext)
+     * @see org.ow2.frascati.tinfi.control.content.SCAExtendedContentController#setRequestContext(org.oasisopen.sca.RequestContext)
      */
     @Override
     public void setRequestContext(
@@ -197,7 +197,7 @@ public class SCAExtendedContentControllerFcItf
     }
 
     /**
-     * @see org.ow2.frascati.tinfi.control.content.SCAExtendedContentController#setReferenceValue(java.lang.String, org.tortatec.sca.ServiceReference)
+     * @see org.ow2.frascati.tinfi.control.content.SCAExtendedContentController#setReferenceValue(java.lang.String, org.oasisopen.sca.ServiceReference)
      */
     @Override
     public void setReferenceValue(

@@ -12,8 +12,8 @@ import org.ow2.frascati.tinfi.TinfiComponentInterceptor;
 import org.ow2.frascati.tinfi.TinfiRuntimeException;
 import org.ow2.frascati.tinfi.api.IntentHandler;
 import org.ow2.frascati.tinfi.api.control.ContentInstantiationException;
-import org.tortatec.sca.RequestContext;
-import org.tortatec.sca.ServiceReference;
+import org.oasisopen.sca.RequestContext;
+import org.oasisopen.sca.ServiceReference;
 
 public class SCAExtendedContentControllerInterceptorSCAIntent
 	extends
@@ -388,7 +388,7 @@ public class SCAExtendedContentControllerInterceptorSCAIntent
 	}
 
 	/**
-	 * @see org.ow2.frascati.tinfi.control.content.SCAExtendedContentController#setRequestContext(org.tortatec.sca.RequestContext)
+	 * @see org.ow2.frascati.tinfi.control.content.SCAExtendedContentController#setRequestContext(org.oasisopen.sca.RequestContext)
 	 */
 	@Override
 	public void setRequestContext(
@@ -531,7 +531,7 @@ public class SCAExtendedContentControllerInterceptorSCAIntent
 	}
 
 	/**
-	 * @see org.ow2.frascati.tinfi.control.content.SCAExtendedContentController#setReferenceValue(java.lang.String, org.tortatec.sca.ServiceReference)
+	 * @see org.ow2.frascati.tinfi.control.content.SCAExtendedContentController#setReferenceValue(java.lang.String, org.oasisopen.sca.ServiceReference)
 	 */
 	@Override
 	public void setReferenceValue(
