@@ -4,7 +4,7 @@ import com.sellefen.easycommons.sca.helper.api.SCAComponent;
 import com.sellefen.easycommons.sca.helper.api.SCAComponentFcInItf;
 import com.sellefen.easycommons.sca.helper.api.SCAComponentInterceptorSCALCb56bb98SCACCIntent;
 
-import bralara.generated.scaEasyPrimitive;
+import juliac.generated.scaEasyPrimitive;
 
 import org.objectweb.fractal.api.Component;
 import org.objectweb.fractal.api.Interface;

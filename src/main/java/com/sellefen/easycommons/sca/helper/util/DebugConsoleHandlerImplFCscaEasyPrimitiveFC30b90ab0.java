@@ -1,6 +1,6 @@
 package com.sellefen.easycommons.sca.helper.util;
 
-import bralara.generated.scaEasyPrimitive;
+import juliac.generated.scaEasyPrimitive;
 
 import org.objectweb.fractal.api.Component;
 import org.objectweb.fractal.api.Interface;

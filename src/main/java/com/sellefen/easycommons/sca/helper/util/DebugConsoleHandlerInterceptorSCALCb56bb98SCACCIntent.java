@@ -3,7 +3,7 @@ package com.sellefen.easycommons.sca.helper.util;
 import java.lang.reflect.Method;
 import java.util.List;
 
-import bralara.generated.SCALifeCycleControllerImpl;
+import juliac.generated.SCALifeCycleControllerImpl;
 
 import org.objectweb.fractal.api.Interface;
 import org.objectweb.fractal.julia.InitializationContext;

@@ -2,7 +2,7 @@ package com.sellefen.easycommons.sca.helper.util;
 
 import java.util.List;
 
-import bralara.generated.SCALifeCycleControllerImpl;
+import juliac.generated.SCALifeCycleControllerImpl;
 
 import org.objectweb.fractal.api.Interface;
 import org.ow2.frascati.tinfi.IntentJoinPointImpl;
@@ -20,12 +20,12 @@ public class HelloWorldChildInterceptorSCALCb56bb98SCACCIntent extends org.ow2.f
     public void initFcController(org.objectweb.fractal.julia.InitializationContext ic) throws org.objectweb.fractal.api.factory.InstantiationException {
         super.initFcController(ic);
         Object lc = ic.getInterface("lifecycle-controller");
-        if (!(lc instanceof bralara.generated.SCALifeCycleControllerImpl)) {
+        if (!(lc instanceof juliac.generated.SCALifeCycleControllerImpl)) {
             while(lc instanceof org.objectweb.fractal.julia.Interceptor) {
                 lc = ((org.objectweb.fractal.julia.Interceptor)lc).getFcItfDelegate();
             }
         }
-        _lc = (bralara.generated.SCALifeCycleControllerImpl)lc;
+        _lc = (juliac.generated.SCALifeCycleControllerImpl)lc;
         initIntentHandlersMap(METHODS);
     }
 

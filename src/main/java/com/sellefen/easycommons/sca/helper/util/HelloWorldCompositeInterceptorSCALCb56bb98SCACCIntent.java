@@ -5,7 +5,7 @@ import org.ow2.frascati.tinfi.TinfiComponentInterceptor;
 public class HelloWorldCompositeInterceptorSCALCb56bb98SCACCIntent extends TinfiComponentInterceptor<com.sellefen.easycommons.sca.helper.util.HelloWorldComposite> implements com.sellefen.easycommons.sca.helper.util.HelloWorldComposite, org.objectweb.fractal.julia.Interceptor {
 
 	// fcState 2 means the component is started
-	private bralara.generated.SCALifeCycleControllerImpl _lc;
+	private juliac.generated.SCALifeCycleControllerImpl _lc;
 	private static java.lang.reflect.Method[] METHODS;
 
 	static {
@@ -42,13 +42,13 @@ public class HelloWorldCompositeInterceptorSCALCb56bb98SCACCIntent extends Tinfi
 			throws org.objectweb.fractal.api.factory.InstantiationException {
 		super.initFcController(ic);
 		java.lang.Object lc = ic.getInterface("lifecycle-controller");
-		if (!(lc instanceof bralara.generated.SCALifeCycleControllerImpl)) {
+		if (!(lc instanceof juliac.generated.SCALifeCycleControllerImpl)) {
 			while (lc instanceof org.objectweb.fractal.julia.Interceptor) {
 				lc = ((org.objectweb.fractal.julia.Interceptor) lc)
 						.getFcItfDelegate();
 			}
 		}
-		_lc = (bralara.generated.SCALifeCycleControllerImpl) lc;
+		_lc = (juliac.generated.SCALifeCycleControllerImpl) lc;
 		initIntentHandlersMap(METHODS);
 	}
 

@@ -2,7 +2,7 @@ package com.sellefen.easycommons.sca.helper.util;
 
 import com.sellefen.easycommons.sca.helper.api.SCAException;
 
-import bralara.generated.SCALifeCycleControllerImpl;
+import juliac.generated.SCALifeCycleControllerImpl;
 
 import org.objectweb.fractal.api.Interface;
 import org.objectweb.fractal.julia.InitializationContext;

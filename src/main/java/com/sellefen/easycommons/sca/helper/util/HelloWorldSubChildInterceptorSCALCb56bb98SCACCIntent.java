@@ -5,7 +5,7 @@ import com.sellefen.easycommons.sca.helper.api.SCAException;
 import java.lang.reflect.Method;
 import java.util.List;
 
-import bralara.generated.SCALifeCycleControllerImpl;
+import juliac.generated.SCALifeCycleControllerImpl;
 
 import org.objectweb.fractal.api.Component;
 import org.objectweb.fractal.api.Interface;

@@ -1,4 +1,4 @@
-package bralara.generated;
+package juliac.generated;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.AnnotatedElement;

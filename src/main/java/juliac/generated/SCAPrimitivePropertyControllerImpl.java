@@ -1,4 +1,4 @@
-package bralara.generated;
+package juliac.generated;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
