@@ -78,8 +78,7 @@ public class ComponentContextFcItf
                     "Trying to invoke a method on a client or server " +
                     "interface whose complementary interface is not bound.");
         }
-        B ret = this.impl.getService(businessInterface, referenceName);
-        return ret;
+        return this.impl.getService(businessInterface, referenceName);
     }
     
     @Override
@@ -91,8 +90,7 @@ public class ComponentContextFcItf
                     "Trying to invoke a method on a client or server " +
                     "interface whose complementary interface is not bound.");
         }
-        ServiceReference<B> ret = this.impl.cast(target);
-        return ret;
+        return this.impl.cast(target);
     }
 
     @Override
@@ -103,8 +101,7 @@ public class ComponentContextFcItf
                     "Trying to invoke a method on a client or server " +
                     "interface whose complementary interface is not bound.");
         }
-        String ret = this.impl.getURI();
-        return ret;
+        return this.impl.getURI();
     }
       
     @Override
@@ -118,9 +115,7 @@ public class ComponentContextFcItf
                     "Trying to invoke a method on a client or server " +
                     "interface whose complementary interface is not bound.");
         }
-        Collection<ServiceReference<B>> ret =
-            this.impl.getServiceReferences(businessInterface, referenceName);
-        return ret;
+        return this.impl.getServiceReferences(businessInterface, referenceName);
     }
 
     @Override
@@ -131,8 +126,7 @@ public class ComponentContextFcItf
                     "Trying to invoke a method on a client or server " +
                     "interface whose complementary interface is not bound.");
         }
-        RequestContext ret = this.impl.getRequestContext();
-        return ret;
+        return this.impl.getRequestContext();
     }
       
     @Override
@@ -144,8 +138,7 @@ public class ComponentContextFcItf
                     "Trying to invoke a method on a client or server " +
                     "interface whose complementary interface is not bound.");
         }
-        B ret = this.impl.getProperty(type, propertyName);
-        return ret;
+        return this.impl.getProperty(type, propertyName);
     }
 
     @Override
@@ -159,9 +152,7 @@ public class ComponentContextFcItf
                     "Trying to invoke a method on a client or server " +
                     "interface whose complementary interface is not bound.");
         }
-        Collection<B> ret =
-            this.impl.getServices(businessInterface, referenceName);
-        return ret;
+        return this.impl.getServices(businessInterface, referenceName);
     }
 
     @Override
@@ -173,9 +164,7 @@ public class ComponentContextFcItf
                     "Trying to invoke a method on a client or server " +
                     "interface whose complementary interface is not bound.");
         }
-        ServiceReference<B> ret =
-            this.impl.createSelfReference(businessInterface);
-        return ret;
+        return this.impl.createSelfReference(businessInterface);
     }
 
     @Override
@@ -189,9 +178,7 @@ public class ComponentContextFcItf
                     "Trying to invoke a method on a client or server " +
                     "interface whose complementary interface is not bound.");
         }
-        ServiceReference<B> ret =
-            this.impl.getServiceReference(businessInterface, referenceName);
-        return ret;
+        return this.impl.getServiceReference(businessInterface, referenceName);
     }
 
     @Override
@@ -205,9 +192,7 @@ public class ComponentContextFcItf
                     "Trying to invoke a method on a client or server " +
                     "interface whose complementary interface is not bound.");
         }
-        ServiceReference<B> ret =
-            this.impl.createSelfReference(businessInterface, serviceName);
-        return ret;
+        return this.impl.createSelfReference(businessInterface, serviceName);
     }
     
 }

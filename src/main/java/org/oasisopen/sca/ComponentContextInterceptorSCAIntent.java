@@ -123,17 +123,14 @@ public class ComponentContextInterceptorSCAIntent
 	    	{
 	        	if (ihs.size() == 0)
 	        	{
-	        		B res =
-		    			((ComponentContext)impl).getProperty(
+	        		return impl.getProperty(
 		    					type, propertyName);
-	    			return res;
 	        	}
 	        	Interface  i = getFcItf();
 	        	IntentJoinPointImpl<ComponentContext> ijp =
 	        		new IntentJoinPointImpl<ComponentContext>();
 	        	ijp.init(ihs, fcComp, i, impl, METHODS[8], new Object [] {type, propertyName});
-	        	B res = (B) ijp.proceed();
-	        	return res;
+	        	return (B) ijp.proceed();
 	    	} catch (Throwable t)
 	    	{
 	    		if (t instanceof IllegalArgumentException)
@@ -159,10 +156,8 @@ public class ComponentContextInterceptorSCAIntent
 	    	{
 	        	if (ihs.size() == 0)
 	        	{
-	        		Collection<B> res =
-		    			((ComponentContext) impl).getServices(
+	        		return impl.getServices(
 		    					businessInterface, referenceName);
-	    			return res;
 	        	}
 	        	Interface  i = getFcItf();
 	        	IntentJoinPointImpl<ComponentContext> ijp =
@@ -170,8 +165,7 @@ public class ComponentContextInterceptorSCAIntent
 	        	ijp.init(
 	        		ihs, fcComp, i, impl,
 	        		METHODS[1], new Object [] { businessInterface, referenceName });
-	        	Collection<B> res = (Collection<B>) ijp.proceed();
-	        	return res;
+	        	return (Collection<B>) ijp.proceed();
 	    	} catch (Throwable t)
 	    	{
 	    		if (t instanceof IllegalArgumentException)
@@ -193,9 +187,7 @@ public class ComponentContextInterceptorSCAIntent
 	    	{
 	        	if (ihs.size() == 0)
 	        	{
-	        		RequestContext res =
-		    			((ComponentContext)impl).getRequestContext();
-	    			return res;
+	        		return impl.getRequestContext();
 	        	}
 	        	Interface  i = getFcItf();
 	        	IntentJoinPointImpl<ComponentContext> ijp =
@@ -203,8 +195,7 @@ public class ComponentContextInterceptorSCAIntent
 	        	ijp.init(
 		        	ihs, fcComp, i, impl,
 		        	METHODS[3], new Object [] {  });
-	        	RequestContext res = (RequestContext) ijp.proceed();
-	        	return res;
+	        	return (RequestContext) ijp.proceed();
 	    	} catch (Throwable t)
 	    	{
 	    		if (t instanceof RuntimeException)
@@ -226,10 +217,8 @@ public class ComponentContextInterceptorSCAIntent
 	    	{
 	        	if (ihs.size() == 0)
 	        	{
-	        		B res =
-		    			((ComponentContext)impl).getService(
+	        		return impl.getService(
 		    					businessInterface, referenceName);
-	    			return res;
 	        	}
 	        	Interface  i = getFcItf();
 	        	IntentJoinPointImpl<ComponentContext> ijp =
@@ -237,8 +226,7 @@ public class ComponentContextInterceptorSCAIntent
 	        	ijp.init(
 	        		ihs, fcComp, i, impl,
 	        		METHODS[0], new Object [] { businessInterface, referenceName });
-	        	B res = (B) ijp.proceed();
-	        	return res;
+	        	return (B) ijp.proceed();
 	    	} catch (Throwable t)
 	    	{
 	    		if (t instanceof IllegalArgumentException)
@@ -260,9 +248,7 @@ public class ComponentContextInterceptorSCAIntent
 	    	{
 	        	if (ihs.size() == 0)
 	        	{
-	        		String res =
-		    			((ComponentContext)impl).getURI();
-	    			return res;
+	        		return impl.getURI();
 	        	}
 	        	Interface  i = getFcItf();
 	        	IntentJoinPointImpl<ComponentContext> ijp =
@@ -270,8 +256,7 @@ public class ComponentContextInterceptorSCAIntent
 	        	ijp.init(
 	        		ihs, fcComp, i, impl,
 	        		METHODS[2], new Object [] {  });
-	        	String res = (String) ijp.proceed();
-	        	return res;
+	        	return (String) ijp.proceed();
 	    	} catch (Throwable t)
 	    	{
 	    		if (t instanceof RuntimeException)
@@ -293,10 +278,8 @@ public class ComponentContextInterceptorSCAIntent
 	    	{
 	        	if (ihs.size() == 0)
 	        	{
-	        		ServiceReference<B> res =
-		    			((ComponentContext)impl).cast(
+	        		return impl.cast(
 		    					target);
-	    			return res;
 	        	}
 	        	Interface  i = getFcItf();
 	        	IntentJoinPointImpl<ComponentContext> ijp =
@@ -304,8 +287,7 @@ public class ComponentContextInterceptorSCAIntent
 	        	ijp.init(
 	        		ihs, fcComp, i, impl,
 	        		METHODS[9], new Object [] { target });
-	        	ServiceReference<B> res = (ServiceReference<B>) ijp.proceed();
-	        	return res;
+	        	return (ServiceReference<B>) ijp.proceed();
 	    	} catch (Throwable t)
 	    	{
 	    		if (t instanceof IllegalArgumentException)
@@ -331,10 +313,8 @@ public class ComponentContextInterceptorSCAIntent
 	    	{
 	        	if (ihs.size() == 0)
 	        	{
-	        		ServiceReference<B> res =
-		    			((ComponentContext) impl).getServiceReference(
+	        		return impl.getServiceReference(
 		    					businessInterface, referenceName);
-	    			return res;
 	        	}
 	        	Interface  i = getFcItf();
 	        	IntentJoinPointImpl<ComponentContext> ijp =
@@ -342,8 +322,7 @@ public class ComponentContextInterceptorSCAIntent
 	        	ijp.init(
 	        		ihs, fcComp, i, impl,
 	        		METHODS[4], new Object [] { businessInterface, referenceName });
-	        	ServiceReference<B>  res = (ServiceReference<B>) ijp.proceed();
-	        	return res;
+	        	return (ServiceReference<B>) ijp.proceed();
 	    	} catch (Throwable t)
 	    	{
 	    		if (t instanceof IllegalArgumentException)
@@ -369,10 +348,8 @@ public class ComponentContextInterceptorSCAIntent
 	    	{
 	        	if (ihs.size() == 0)
 	        	{
-	        		ServiceReference<B> res =
-		    			((ComponentContext)impl).createSelfReference(
+	        		return impl.createSelfReference(
 		    					businessInterface, serviceName);
-	    			return res;
 	        	}
 	        	Interface  i = getFcItf();
 	        	IntentJoinPointImpl<ComponentContext> ijp =
@@ -380,8 +357,7 @@ public class ComponentContextInterceptorSCAIntent
 	        	ijp.init(
 	        		ihs, fcComp, i, impl,
 	        		METHODS[7], new Object [] { businessInterface, serviceName });
-	        	ServiceReference<B> res = (ServiceReference<B>) ijp.proceed();
-	        	return res;
+	        	return (ServiceReference<B>) ijp.proceed();
 	    	} catch (Throwable t)
 	    	{
 	    		if (t instanceof IllegalArgumentException)
@@ -406,10 +382,8 @@ public class ComponentContextInterceptorSCAIntent
 	    	{
 	        	if (ihs.size() == 0)
 	        	{
-	        		ServiceReference<B> res =
-		    			((ComponentContext) impl).createSelfReference(
+	        		return impl.createSelfReference(
 		    					businessInterface);
-	    			return res;
 	        	}
 	        	Interface  i = getFcItf();
 	        	IntentJoinPointImpl<ComponentContext> ijp =
@@ -417,8 +391,7 @@ public class ComponentContextInterceptorSCAIntent
 	        	ijp.init(
 	        		ihs, fcComp, i, impl,
 	        		METHODS[6], new Object [] { businessInterface });
-	        	ServiceReference<B>  res = (ServiceReference<B>) ijp.proceed();
-	        	return res;
+	        	return (ServiceReference<B>) ijp.proceed();
 	    	} catch (Throwable t)
 	    	{
 	    		if (t instanceof IllegalArgumentException)
@@ -444,10 +417,8 @@ public class ComponentContextInterceptorSCAIntent
 	    	{
 	        	if (ihs.size() == 0)
 	        	{
-	        		Collection<ServiceReference<B>> res =
-		    			((ComponentContext) impl).getServiceReferences(
+	        		return impl.getServiceReferences(
 		    					businessInterface, referenceName);
-	    			return res;
 	        	}
 	        	Interface  i = getFcItf();
 	        	IntentJoinPointImpl<ComponentContext> ijp =
@@ -455,8 +426,7 @@ public class ComponentContextInterceptorSCAIntent
 	        	ijp.init(
 	        		ihs, fcComp, i, impl,
 	        		METHODS[5], new Object [] { businessInterface, referenceName });
-	        	Collection<ServiceReference<B>> res = (Collection<ServiceReference<B>>) ijp.proceed();
-	        	return res;
+	        	return (Collection<ServiceReference<B>>) ijp.proceed();
 	    	} catch (Throwable t)
 	    	{
 	    		if (t instanceof IllegalArgumentException)

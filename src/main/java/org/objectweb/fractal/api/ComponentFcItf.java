@@ -76,8 +76,7 @@ public class ComponentFcItf
                     "Trying to invoke a method on a client or server " +
                     "interface whose complementary interface is not bound.");
         }
-        Type ret = this.impl.getFcType();
-        return ret;
+        return this.impl.getFcType();
     }
 
     /**
@@ -91,8 +90,7 @@ public class ComponentFcItf
                     "Trying to invoke a method on a client or server " +
                     "interface whose complementary interface is not bound.");
         }
-        Object[] ret = this.impl.getFcInterfaces();
-        return ret;
+        return this.impl.getFcInterfaces();
     }
 
     /**
@@ -108,8 +106,7 @@ public class ComponentFcItf
                     "Trying to invoke a method on a client or server " +
                     "interface whose complementary interface is not bound.");
         }
-        Object ret = this.impl.getFcInterface(interfaceName);
-        return ret;
+        return this.impl.getFcInterface(interfaceName);
     }
     
 }

@@ -101,7 +101,7 @@ public class ComponentInterceptorSCAIntent
 		try {
 			if (handlers.size() == 0) {
 				// There is no intent handler, invoke directly the membrane
-				return ((Component) impl).getFcInterface(interfaceName);
+				return impl.getFcInterface(interfaceName);
 			}
 
 			// There are some intent handlers, check and push intent
@@ -148,7 +148,7 @@ public class ComponentInterceptorSCAIntent
 		try {
 			if (handlers.size() == 0) {
 				// There is no intent handler, invoke directly the membrane
-				return ((Component) impl).getFcInterfaces();
+				return impl.getFcInterfaces();
 			}
 
 			// There are some intent handlers, check and push intent
@@ -192,7 +192,7 @@ public class ComponentInterceptorSCAIntent
 		try {
 			if (handlers.size() == 0) {
 				// There is no intent handler, invoke directly the membrane
-				return ((Component) impl).getFcType();
+				return impl.getFcType();
 			}
 
 			// There are some intent handlers, check and push intent

@@ -79,8 +79,7 @@ public class BindingControllerFcItf
                     "Trying to invoke a method on a client or server " +
                     "interface whose complementary interface is not bound.");
         }
-        String[] ret = this.impl.listFc();
-        return ret;
+        return this.impl.listFc();
     }
 
     /**
@@ -96,8 +95,7 @@ public class BindingControllerFcItf
                     "Trying to invoke a method on a client or server " +
                     "interface whose complementary interface is not bound.");
         }
-        Object ret = this.impl.lookupFc(clientItfName);
-        return ret;
+        return this.impl.lookupFc(clientItfName);
     }
 
     /**

@@ -131,7 +131,7 @@ public class BindingControllerInterceptorSCAIntent
 			if (handlers.size() == 0) {
 				// There is no intent handler, invoke directly the membrane
 		
-				return ((BindingController) impl).lookupFc(
+				return impl.lookupFc(
 					interfaceName);
 			}
 
@@ -180,7 +180,7 @@ public class BindingControllerInterceptorSCAIntent
 			if (handlers.size() == 0) {
 				// There is no intent handler, invoke directly the membrane
 		
-				return ((BindingController) impl).listFc();
+				return impl.listFc();
 			}
 
 			// There are some intent handlers, check and push intent
@@ -231,7 +231,7 @@ public class BindingControllerInterceptorSCAIntent
 			if (handlers.size() == 0) {
 				// There is no intent handler, invoke directly the membrane
 		
-				((BindingController) impl).bindFc(
+				impl.bindFc(
 					clientItfName,
 					serverItf);
 
@@ -293,7 +293,7 @@ public class BindingControllerInterceptorSCAIntent
 			if (handlers.size() == 0) {
 				// There is no intent handler, invoke directly the membrane
 		
-				((BindingController) impl).unbindFc(
+				impl.unbindFc(
 					clientItfName);
 
 			} else {

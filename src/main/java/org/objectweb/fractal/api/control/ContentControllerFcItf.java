@@ -79,8 +79,7 @@ public class ContentControllerFcItf
                     "Trying to invoke a method on a client or server " +
                     "interface whose complementary interface is not bound.");
         }
-        Object[] ret = this.impl.getFcInternalInterfaces();
-        return ret;
+        return this.impl.getFcInternalInterfaces();
     }
 
     /**
@@ -96,8 +95,7 @@ public class ContentControllerFcItf
                     "Trying to invoke a method on a client or server " +
                     "interface whose complementary interface is not bound.");
         }
-        Object ret = this.impl.getFcInternalInterface(interfaceName);
-        return ret;
+        return this.impl.getFcInternalInterface(interfaceName);
     }
 
     /**
@@ -111,8 +109,7 @@ public class ContentControllerFcItf
                     "Trying to invoke a method on a client or server " +
                     "interface whose complementary interface is not bound.");
         }
-        Component[] ret = this.impl.getFcSubComponents();
-        return ret;
+        return this.impl.getFcSubComponents();
     }
 
     /**

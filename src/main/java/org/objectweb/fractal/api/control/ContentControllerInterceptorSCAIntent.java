@@ -133,7 +133,7 @@ public class ContentControllerInterceptorSCAIntent
 			if (handlers.size() == 0) {
 				// There is no intent handler, invoke directly the membrane
 		
-				((ContentController) impl).addFcSubComponent(
+				impl.addFcSubComponent(
 					subComponent);
 
 			} else {
@@ -190,7 +190,7 @@ public class ContentControllerInterceptorSCAIntent
 			if (handlers.size() == 0) {
 				// There is no intent handler, invoke directly the membrane
 		
-				((ContentController) impl).removeFcSubComponent(
+				impl.removeFcSubComponent(
 					subComponent);
 
 			} else {
@@ -243,7 +243,7 @@ public class ContentControllerInterceptorSCAIntent
 			if (handlers.size() == 0) {
 				// There is no intent handler, invoke directly the membrane
 		
-				return ((ContentController) impl).getFcInternalInterfaces();
+				return impl.getFcInternalInterfaces();
 			}
 
 			// There are some intent handlers, check and push intent
@@ -288,7 +288,7 @@ public class ContentControllerInterceptorSCAIntent
 			if (handlers.size() == 0) {
 				// There is no intent handler, invoke directly the membrane
 		
-				return ((ContentController) impl).getFcSubComponents();
+				return impl.getFcSubComponents();
 			}
 
 			// There are some intent handlers, check and push intent
@@ -336,7 +336,7 @@ public class ContentControllerInterceptorSCAIntent
 			if (handlers.size() == 0) {
 				// There is no intent handler, invoke directly the membrane
 		
-				return ((ContentController) impl).getFcInternalInterface(
+				return impl.getFcInternalInterface(
 					interfaceName);
 			}
 

@@ -78,8 +78,7 @@ public class NameControllerFcItf
                     "Trying to invoke a method on a client or server " +
                     "interface whose complementary interface is not bound.");
         }
-        String ret = this.impl.getFcName();
-        return ret;
+        return this.impl.getFcName();
     }
 
     /**

@@ -119,7 +119,7 @@ public class NameControllerInterceptorSCAIntent
 			if (handlers.size() == 0) {
 				// There is no intent handler, invoke directly the membrane
 		
-				return ((NameController) impl).getFcName();
+				return impl.getFcName();
 			}
 
 			// There are some intent handlers, check and push intent
@@ -165,7 +165,7 @@ public class NameControllerInterceptorSCAIntent
 			if (handlers.size() == 0) {
 				// There is no intent handler, invoke directly the membrane
 		
-				((NameController) impl).setFcName(
+				impl.setFcName(
 					componentName);
 
 			} else {

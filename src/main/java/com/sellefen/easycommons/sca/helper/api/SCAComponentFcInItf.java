@@ -17,14 +17,13 @@ public class SCAComponentFcInItf extends TinfiComponentInterface<SCAComponent> i
     @Override
     public void setName(java.lang.String arg0) {
         if (impl == null) { throw new NullPointerException( "Trying to invoke a method on a client or server interface whose complementary interface is not bound."); }
-        ((SCAComponent)impl).setName(arg0);
+        impl.setName(arg0);
     }
     
     @Override
     public org.objectweb.fractal.api.Component getComponent() {
         if (impl == null) { throw new NullPointerException( "Trying to invoke a method on a client or server interface whose complementary interface is not bound."); }
-        org.objectweb.fractal.api.Component ret = ((SCAComponent)impl).getComponent();
-        return ret ;
+        return impl.getComponent();
     }
     
     /**
@@ -34,7 +33,7 @@ public class SCAComponentFcInItf extends TinfiComponentInterface<SCAComponent> i
     public void destroySCAComponent()
             throws com.sellefen.easycommons.sca.helper.api.SCAException {
         if (impl == null) { throw new NullPointerException( "Trying to invoke a method on a client or server interface whose complementary interface is not bound."); }
-        ((SCAComponent)impl).destroySCAComponent();
+        impl.destroySCAComponent();
     }
     
     /**
@@ -44,7 +43,7 @@ public class SCAComponentFcInItf extends TinfiComponentInterface<SCAComponent> i
     public void createSCAComponent()
             throws com.sellefen.easycommons.sca.helper.api.SCAException {
         if (impl == null) { throw new NullPointerException( "Trying to invoke a method on a client or server interface whose complementary interface is not bound."); }
-        ((SCAComponent)impl).createSCAComponent();
+        impl.createSCAComponent();
     }
     
     /**
@@ -54,7 +53,7 @@ public class SCAComponentFcInItf extends TinfiComponentInterface<SCAComponent> i
     public void startSCAComponent()
             throws com.sellefen.easycommons.sca.helper.api.SCAException {
         if (impl == null) { throw new NullPointerException( "Trying to invoke a method on a client or server interface whose complementary interface is not bound."); }
-        ((SCAComponent)impl).startSCAComponent();
+        impl.startSCAComponent();
     }
     
     /**
@@ -64,7 +63,7 @@ public class SCAComponentFcInItf extends TinfiComponentInterface<SCAComponent> i
     public void stopSCAComponent()
             throws com.sellefen.easycommons.sca.helper.api.SCAException {
         if (impl == null) { throw new NullPointerException( "Trying to invoke a method on a client or server interface whose complementary interface is not bound."); }
-        ((SCAComponent)impl).stopSCAComponent();
+        impl.stopSCAComponent();
     }
     
     /**
@@ -73,8 +72,7 @@ public class SCAComponentFcInItf extends TinfiComponentInterface<SCAComponent> i
     @Override
     public java.lang.String getName() {
         if (impl == null) { throw new NullPointerException( "Trying to invoke a method on a client or server interface whose complementary interface is not bound."); }
-        java.lang.String ret = ((SCAComponent)impl).getName();
-        return ret ;
+        return impl.getName();
     }
     
 }

@@ -20,19 +20,17 @@ public class SCAComponentFcSR extends ServiceReferenceImpl<SCAComponent> impleme
      */
     @Override
     public void setName(java.lang.String arg0){
-        ((SCAComponent)service).setName(arg0);
+        service.setName(arg0);
     }
     
     @Override
     public java.lang.String getName(){
-        java.lang.String ret = ((SCAComponent)service).getName();
-        return ret;
+        return service.getName();
     }
     
     @Override
     public org.objectweb.fractal.api.Component getComponent(){
-        org.objectweb.fractal.api.Component ret = ((SCAComponent)service).getComponent();
-        return ret;
+        return service.getComponent();
     }
     
     /**
@@ -41,7 +39,7 @@ public class SCAComponentFcSR extends ServiceReferenceImpl<SCAComponent> impleme
     @Override
     public void createSCAComponent()
             throws com.sellefen.easycommons.sca.helper.api.SCAException{
-        ((SCAComponent)service).createSCAComponent();
+        service.createSCAComponent();
     }
     
     /**
@@ -50,7 +48,7 @@ public class SCAComponentFcSR extends ServiceReferenceImpl<SCAComponent> impleme
     @Override
     public void startSCAComponent()
             throws com.sellefen.easycommons.sca.helper.api.SCAException{
-        ((SCAComponent)service).startSCAComponent();
+        service.startSCAComponent();
     }
     
     /**
@@ -59,7 +57,7 @@ public class SCAComponentFcSR extends ServiceReferenceImpl<SCAComponent> impleme
     @Override
     public void destroySCAComponent()
             throws com.sellefen.easycommons.sca.helper.api.SCAException{
-        ((SCAComponent)service).destroySCAComponent();
+        service.destroySCAComponent();
     }
     
     /**
@@ -68,7 +66,7 @@ public class SCAComponentFcSR extends ServiceReferenceImpl<SCAComponent> impleme
     @Override
     public void stopSCAComponent()
             throws com.sellefen.easycommons.sca.helper.api.SCAException{
-        ((SCAComponent)service).stopSCAComponent();
+        service.stopSCAComponent();
     }
     
 }

@@ -46,7 +46,7 @@ public class SCAComponentInterceptorSCALCb56bb98SCACCIntent extends TinfiCompone
         Object olc = arg0.getInterface("lifecycle-controller");
         // unwrap interceptors until the lifecycle controller implementation is reached
         if (! (olc instanceof SCALifeCycleControllerImpl)) {
-            while (olc instanceof Interceptor) olc = (((Interceptor) olc).getFcItfDelegate());
+            while (olc instanceof Interceptor) olc = ((Interceptor) olc).getFcItfDelegate();
         }
         _lc = (SCALifeCycleControllerImpl)olc;
         initIntentHandlersMap(METHODS);
@@ -76,7 +76,7 @@ public class SCAComponentInterceptorSCALCb56bb98SCACCIntent extends TinfiCompone
         try {
             SCAComponent impl = (SCAComponent) setRequestContextAndGet("service", SCAComponent.class, this);
             try {
-                java.util.List<org.ow2.frascati.tinfi.api.IntentHandler> handlers = (java.util.List<org.ow2.frascati.tinfi.api.IntentHandler>)intentHandlersMap.get(METHODS[2]);
+                java.util.List<org.ow2.frascati.tinfi.api.IntentHandler> handlers = intentHandlersMap.get(METHODS[2]);
     
                 try
                 {
@@ -85,11 +85,10 @@ public class SCAComponentInterceptorSCALCb56bb98SCACCIntent extends TinfiCompone
                     impl.stopSCAComponent();
                      }
                     else {
-                        Interface itf = (Interface)getFcItf();
+                        Interface itf = getFcItf();
                         org.ow2.frascati.tinfi.IntentJoinPointImpl<SCAComponent> ijp = new org.ow2.frascati.tinfi.IntentJoinPointImpl<SCAComponent>();
                         ijp.init(handlers, fcComp, itf ,impl,METHODS[2], new Object[]{});
                         ijp.proceed();
-                        Object result = null;
                     }
                   }
                 catch (Throwable t) {
@@ -127,7 +126,7 @@ public class SCAComponentInterceptorSCALCb56bb98SCACCIntent extends TinfiCompone
         try {
             SCAComponent impl = (SCAComponent) setRequestContextAndGet("service", SCAComponent.class, this);
             try {
-                java.util.List<org.ow2.frascati.tinfi.api.IntentHandler> handlers = (java.util.List<org.ow2.frascati.tinfi.api.IntentHandler>)intentHandlersMap.get(METHODS[6]);
+                java.util.List<org.ow2.frascati.tinfi.api.IntentHandler> handlers = intentHandlersMap.get(METHODS[6]);
     
                 try
                 {
@@ -137,11 +136,10 @@ public class SCAComponentInterceptorSCALCb56bb98SCACCIntent extends TinfiCompone
                      }
                     else
                     {
-                        Interface itf = (Interface)getFcItf();
+                        Interface itf = getFcItf();
                         org.ow2.frascati.tinfi.IntentJoinPointImpl<SCAComponent> ijp = new org.ow2.frascati.tinfi.IntentJoinPointImpl<SCAComponent>();
                         ijp.init(handlers, fcComp, itf ,impl,METHODS[6],new Object[]{arg0});
                         ijp.proceed();
-                        Object result = null;
                     }
                   }
                 catch (Throwable t) {
@@ -177,7 +175,7 @@ public class SCAComponentInterceptorSCALCb56bb98SCACCIntent extends TinfiCompone
         try {
             SCAComponent impl = (SCAComponent) setRequestContextAndGet("service", SCAComponent.class, this);
             try {
-                java.util.List<org.ow2.frascati.tinfi.api.IntentHandler> handlers = (java.util.List<org.ow2.frascati.tinfi.api.IntentHandler>)intentHandlersMap.get(METHODS[1]);
+                java.util.List<org.ow2.frascati.tinfi.api.IntentHandler> handlers = intentHandlersMap.get(METHODS[1]);
     
                 try
                 {
@@ -187,11 +185,10 @@ public class SCAComponentInterceptorSCALCb56bb98SCACCIntent extends TinfiCompone
                      }
                     else
                     {
-                        Interface itf = (Interface)getFcItf();
+                        Interface itf = getFcItf();
                         org.ow2.frascati.tinfi.IntentJoinPointImpl<SCAComponent> ijp = new org.ow2.frascati.tinfi.IntentJoinPointImpl<SCAComponent>();
                         ijp.init(handlers, fcComp, itf ,impl,METHODS[1], new Object[]{});
                         ijp.proceed();
-                        Object result = null;
                     }
                   }
                 catch (Throwable t) {
@@ -226,18 +223,16 @@ public class SCAComponentInterceptorSCALCb56bb98SCACCIntent extends TinfiCompone
         try {
             SCAComponent impl = (SCAComponent) setRequestContextAndGet("service", SCAComponent.class, this);
             try {
-                java.util.List<org.ow2.frascati.tinfi.api.IntentHandler> handlers = (java.util.List<org.ow2.frascati.tinfi.api.IntentHandler>)intentHandlersMap.get(METHODS[0]);
+                java.util.List<org.ow2.frascati.tinfi.api.IntentHandler> handlers = intentHandlersMap.get(METHODS[0]);
     
                 try {
                     if(handlers.size() == 0) {
-                    org.objectweb.fractal.api.Component ret = impl.getComponent();
-                    return ret;
+                    return impl.getComponent();
                      } else {
-                        Interface itf = (Interface)getFcItf();
+                        Interface itf = getFcItf();
                         org.ow2.frascati.tinfi.IntentJoinPointImpl<SCAComponent> ijp = new org.ow2.frascati.tinfi.IntentJoinPointImpl<SCAComponent>();
                         ijp.init(handlers, fcComp, itf ,impl,METHODS[0], new Object[]{});
-                        org.objectweb.fractal.api.Component ret = (org.objectweb.fractal.api.Component) ijp.proceed();
-                        return (org.objectweb.fractal.api.Component) ret;
+                        return (org.objectweb.fractal.api.Component) ijp.proceed();
                     }
                 } catch (Throwable t) {
                     if (t instanceof RuntimeException) {
@@ -272,7 +267,7 @@ public class SCAComponentInterceptorSCALCb56bb98SCACCIntent extends TinfiCompone
         try {
             SCAComponent impl = (SCAComponent) setRequestContextAndGet("service", SCAComponent.class, this);
             try {
-                java.util.List<org.ow2.frascati.tinfi.api.IntentHandler> handlers = (java.util.List<org.ow2.frascati.tinfi.api.IntentHandler>)intentHandlersMap.get(METHODS[3]);
+                java.util.List<org.ow2.frascati.tinfi.api.IntentHandler> handlers = intentHandlersMap.get(METHODS[3]);
     
                 try
                 {
@@ -282,11 +277,10 @@ public class SCAComponentInterceptorSCALCb56bb98SCACCIntent extends TinfiCompone
                      }
                     else
                     {
-                        Interface itf = (Interface)getFcItf();
+                        Interface itf = getFcItf();
                         org.ow2.frascati.tinfi.IntentJoinPointImpl<SCAComponent> ijp = new org.ow2.frascati.tinfi.IntentJoinPointImpl<SCAComponent>();
                         ijp.init(handlers, fcComp, itf ,impl,METHODS[3], new Object[]{});
                         ijp.proceed();
-                        Object result = null;
                     }
                   }
                 catch (Throwable t) {
@@ -325,7 +319,7 @@ public class SCAComponentInterceptorSCALCb56bb98SCACCIntent extends TinfiCompone
         try {
             SCAComponent impl = (SCAComponent) setRequestContextAndGet("service", SCAComponent.class, this);
             try {
-                java.util.List<org.ow2.frascati.tinfi.api.IntentHandler> handlers = (java.util.List<org.ow2.frascati.tinfi.api.IntentHandler>)intentHandlersMap.get(METHODS[4]);
+                java.util.List<org.ow2.frascati.tinfi.api.IntentHandler> handlers = intentHandlersMap.get(METHODS[4]);
     
                 try
                 {
@@ -335,11 +329,10 @@ public class SCAComponentInterceptorSCALCb56bb98SCACCIntent extends TinfiCompone
                      }
                     else
                     {
-                        Interface itf = (Interface)getFcItf();
+                        Interface itf = getFcItf();
                         org.ow2.frascati.tinfi.IntentJoinPointImpl<SCAComponent> ijp = new org.ow2.frascati.tinfi.IntentJoinPointImpl<SCAComponent>();
                         ijp.init(handlers, fcComp, itf ,impl,METHODS[4], new Object[]{});
                         ijp.proceed();
-                        Object result = null;
                     }
                   }
                 catch (Throwable t) {
@@ -377,18 +370,16 @@ public class SCAComponentInterceptorSCALCb56bb98SCACCIntent extends TinfiCompone
         try {
             SCAComponent impl = (SCAComponent) setRequestContextAndGet("service", SCAComponent.class, this);
             try {
-                java.util.List<org.ow2.frascati.tinfi.api.IntentHandler> handlers = (java.util.List<org.ow2.frascati.tinfi.api.IntentHandler>)intentHandlersMap.get(METHODS[5]);
+                java.util.List<org.ow2.frascati.tinfi.api.IntentHandler> handlers = intentHandlersMap.get(METHODS[5]);
     
                 try {
                     if(handlers.size() == 0) {
-                    java.lang.String ret = impl.getName();
-                    return ret;
+                    return impl.getName();
                      } else {
-                        Interface itf = (Interface)getFcItf();
+                        Interface itf = getFcItf();
                         org.ow2.frascati.tinfi.IntentJoinPointImpl<SCAComponent> ijp = new org.ow2.frascati.tinfi.IntentJoinPointImpl<SCAComponent>();
                         ijp.init(handlers, fcComp, itf ,impl,METHODS[5], new Object[]{});
-                        java.lang.String ret = (java.lang.String) ijp.proceed();
-                        return (java.lang.String) ret;
+                        return (java.lang.String) ijp.proceed();
                     }
                 } catch (Throwable t) {
                     if (t instanceof RuntimeException) {

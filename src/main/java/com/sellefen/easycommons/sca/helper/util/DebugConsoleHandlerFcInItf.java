@@ -26,8 +26,7 @@ public class DebugConsoleHandlerFcInItf extends TinfiComponentInterface<DebugCon
         if (impl == null) {
             throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
-        Object ret = ((com.sellefen.easycommons.sca.helper.util.DebugConsoleHandler)impl).invoke(ijp);
-        return ret;
+        return impl.invoke(ijp);
     }
 
 }

@@ -108,7 +108,7 @@ public class DebugConsoleHandlerInterceptorSCALCb56bb98SCACCIntent extends
 					.setRequestContextAndGet("service",
 							DebugConsoleHandler.class, this);
 			try {
-				List<IntentHandler> _intentHandlers = (List<IntentHandler>) intentHandlersMap
+				List<IntentHandler> _intentHandlers = intentHandlersMap
 						.get(METHODS[0]);
 				try {
 					if (_intentHandlers.size() == 0) {
@@ -124,7 +124,7 @@ public class DebugConsoleHandlerInterceptorSCALCb56bb98SCACCIntent extends
 					return _intentJoinPoint.proceed();
 				} catch (Throwable e) {
 					if (e instanceof java.lang.Throwable) {
-						throw (java.lang.Throwable) e;
+						throw e;
 					} else if (e instanceof java.lang.RuntimeException) {
 						throw (java.lang.RuntimeException) e;
 					} else {

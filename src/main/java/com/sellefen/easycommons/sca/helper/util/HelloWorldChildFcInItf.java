@@ -32,8 +32,7 @@ public class HelloWorldChildFcInItf extends TinfiComponentInterface<HelloWorldCh
 					"Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
 		}
 
-		((HelloWorldChild) this.impl).setName(name);
-		return;
+		this.impl.setName(name);
 	}
 
 	public void run() {
@@ -43,8 +42,7 @@ public class HelloWorldChildFcInItf extends TinfiComponentInterface<HelloWorldCh
 					"Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
 		}
 
-		((HelloWorldChild) this.impl).run();
-		return;
+		this.impl.run();
 	}
 
 	public void setMessage(String message) {
@@ -54,8 +52,7 @@ public class HelloWorldChildFcInItf extends TinfiComponentInterface<HelloWorldCh
 					"Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
 		}
 
-		((HelloWorldChild) this.impl).setMessage(message);
-		return;
+		this.impl.setMessage(message);
 	}
 
 	public void startSCAComponent() throws SCAException {
@@ -65,8 +62,7 @@ public class HelloWorldChildFcInItf extends TinfiComponentInterface<HelloWorldCh
 					"Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
 		}
 
-		((HelloWorldChild) this.impl).startSCAComponent();
-		return;
+		this.impl.startSCAComponent();
 	}
 
 	public void createSCAComponent() throws SCAException {
@@ -76,8 +72,7 @@ public class HelloWorldChildFcInItf extends TinfiComponentInterface<HelloWorldCh
 					"Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
 		}
 
-		((HelloWorldChild) this.impl).createSCAComponent();
-		return;
+		this.impl.createSCAComponent();
 	}
 
 	public String getName() {
@@ -87,8 +82,7 @@ public class HelloWorldChildFcInItf extends TinfiComponentInterface<HelloWorldCh
 					"Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
 		}
 
-		java.lang.String _sca_r = ((HelloWorldChild) this.impl).getName();
-		return _sca_r;
+		return this.impl.getName();
 	}
 
 	public void destroySCAComponent() throws SCAException {
@@ -98,8 +92,7 @@ public class HelloWorldChildFcInItf extends TinfiComponentInterface<HelloWorldCh
 					"Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
 		}
 
-		((HelloWorldChild) this.impl).destroySCAComponent();
-		return;
+		this.impl.destroySCAComponent();
 	}
 
 	public HelloWorldService getRef() {
@@ -109,9 +102,7 @@ public class HelloWorldChildFcInItf extends TinfiComponentInterface<HelloWorldCh
 					"Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
 		}
 
-		com.sellefen.easycommons.sca.helper.util.HelloWorldService _sca_r = ((HelloWorldChild) this.impl)
-				.getRef();
-		return _sca_r;
+		return this.impl.getRef();
 	}
 
 	public Component getComponent() {
@@ -121,9 +112,7 @@ public class HelloWorldChildFcInItf extends TinfiComponentInterface<HelloWorldCh
 					"Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
 		}
 
-		org.objectweb.fractal.api.Component _sca_r = ((HelloWorldChild) this.impl)
-				.getComponent();
-		return _sca_r;
+		return this.impl.getComponent();
 	}
 
 	public void stopSCAComponent() throws SCAException {
@@ -133,7 +122,6 @@ public class HelloWorldChildFcInItf extends TinfiComponentInterface<HelloWorldCh
 					"Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
 		}
 
-		((HelloWorldChild) this.impl).stopSCAComponent();
-		return;
+		this.impl.stopSCAComponent();
 	}
 }

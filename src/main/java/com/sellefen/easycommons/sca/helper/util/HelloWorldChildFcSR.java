@@ -24,64 +24,52 @@ public class HelloWorldChildFcSR extends ServiceReferenceImpl<HelloWorldChild>
 	
 	public HelloWorldService getRef() {
 		
-		com.sellefen.easycommons.sca.helper.util.HelloWorldService _sca_r = ((HelloWorldChild) this.service)
-				.getRef();
-		return _sca_r;
+		return this.service.getRef();
 	}
 
 	public Component getComponent() {
 		
-		org.objectweb.fractal.api.Component _sca_r = ((HelloWorldChild) this.service)
-				.getComponent();
-		return _sca_r;
+		return this.service.getComponent();
 	}
 
 	public void stopSCAComponent() throws SCAException {
 		
-		((HelloWorldChild) this.service).stopSCAComponent();
-		return;
+		this.service.stopSCAComponent();
 	}
 
 	public void setMessage(String message) {
 		
-		((HelloWorldChild) this.service).setMessage(message);
-		return;
+		this.service.setMessage(message);
 	}
 
 	public void run() {
 		
-		((HelloWorldChild) this.service).run();
-		return;
+		this.service.run();
 	}
 
 	public void destroySCAComponent() throws SCAException {
 		
-		((HelloWorldChild) this.service).destroySCAComponent();
-		return;
+		this.service.destroySCAComponent();
 	}
 
 	public void startSCAComponent() throws SCAException {
 		
-		((HelloWorldChild) this.service).startSCAComponent();
-		return;
+		this.service.startSCAComponent();
 	}
 
 	public java.lang.String getName() {
 		
-		java.lang.String _sca_r = ((HelloWorldChild) this.service).getName();
-		return _sca_r;
+		return this.service.getName();
 	}
 
 	public void setName(String name) {
 		
-		((HelloWorldChild) this.service).setName(name);
-		return;
+		this.service.setName(name);
 	}
 
 	public void createSCAComponent() throws SCAException {
 		
-		((HelloWorldChild) this.service).createSCAComponent();
-		return;
+		this.service.createSCAComponent();
 	}
 
 }

@@ -57,7 +57,7 @@ public class HelloWorldChildInterceptorSCALCb56bb98SCACCIntent extends org.ow2.f
                            HelloWorldChild impl = (HelloWorldChild) setRequestContextAndGet("service",
                            HelloWorldChild.class, this);
         try {
-        List<IntentHandler> handlers = (List<IntentHandler>)intentHandlersMap.get(METHODS[8]);
+        List<IntentHandler> handlers = intentHandlersMap.get(METHODS[8]);
         try {
         if (handlers.size() == 0) {
 
@@ -66,12 +66,10 @@ public class HelloWorldChildInterceptorSCALCb56bb98SCACCIntent extends org.ow2.f
 
         } else {
             // Invoke Intent Handlers
-                  Interface itf = (Interface)this.getFcItf();
+                  Interface itf = this.getFcItf();
                   IntentJoinPointImpl<HelloWorldChild> ijp = new IntentJoinPointImpl();
                   ijp.init(handlers, fcComp, itf, impl, METHODS[8], new Object[]{name});
                   ijp.proceed();
-                 java.lang.Object result = null;
-        return;
 
         }
         } catch (Throwable _x) {
@@ -110,22 +108,19 @@ public class HelloWorldChildInterceptorSCALCb56bb98SCACCIntent extends org.ow2.f
                            HelloWorldChild impl = (HelloWorldChild) setRequestContextAndGet("service",
                            HelloWorldChild.class, this);
         try {
-        List<IntentHandler> handlers = (List<IntentHandler>)intentHandlersMap.get(METHODS[7]);
+        List<IntentHandler> handlers = intentHandlersMap.get(METHODS[7]);
         try {
         if (handlers.size() == 0) {
 
-        java.lang.String ret;
 
-                ret = impl.getName();
-        return ret;
+                return impl.getName();
 
         } else {
             // Invoke Intent Handlers
-                  Interface itf = (Interface)this.getFcItf();
+                  Interface itf = this.getFcItf();
                   IntentJoinPointImpl<HelloWorldChild> ijp = new IntentJoinPointImpl();
                   ijp.init(handlers, fcComp, itf, impl, METHODS[7], new Object[]{});
-                 java.lang.String ret = (java.lang.String)ijp.proceed();
-        return ret;
+                 return (java.lang.String)ijp.proceed();
 
         }
         } catch (Throwable _x) {
@@ -164,7 +159,7 @@ public class HelloWorldChildInterceptorSCALCb56bb98SCACCIntent extends org.ow2.f
                            HelloWorldChild impl = (HelloWorldChild) setRequestContextAndGet("service",
                            HelloWorldChild.class, this);
         try {
-        List<IntentHandler> handlers = (List<IntentHandler>)intentHandlersMap.get(METHODS[5]);
+        List<IntentHandler> handlers = intentHandlersMap.get(METHODS[5]);
         try {
         if (handlers.size() == 0) {
 
@@ -173,12 +168,10 @@ public class HelloWorldChildInterceptorSCALCb56bb98SCACCIntent extends org.ow2.f
 
         } else {
             // Invoke Intent Handlers
-                  Interface itf = (Interface)this.getFcItf();
+                  Interface itf = this.getFcItf();
                   IntentJoinPointImpl<HelloWorldChild> ijp = new IntentJoinPointImpl();
                   ijp.init(handlers, fcComp, itf, impl, METHODS[5], new Object[]{});
                   ijp.proceed();
-                 java.lang.Object result = null;
-        return;
 
         }
         } catch (Throwable _x) {
@@ -220,22 +213,19 @@ public class HelloWorldChildInterceptorSCALCb56bb98SCACCIntent extends org.ow2.f
                            HelloWorldChild impl = (HelloWorldChild) setRequestContextAndGet("service",
                            HelloWorldChild.class, this);
         try {
-        List<IntentHandler> handlers = (List<IntentHandler>)intentHandlersMap.get(METHODS[2]);
+        List<IntentHandler> handlers = intentHandlersMap.get(METHODS[2]);
         try {
         if (handlers.size() == 0) {
 
-        org.objectweb.fractal.api.Component ret;
 
-                ret = impl.getComponent();
-        return ret;
+                return impl.getComponent();
 
         } else {
             // Invoke Intent Handlers
-                  Interface itf = (Interface)this.getFcItf();
+                  Interface itf = this.getFcItf();
                   IntentJoinPointImpl<HelloWorldChild> ijp = new IntentJoinPointImpl();
                   ijp.init(handlers, fcComp, itf, impl, METHODS[2], new Object[]{});
-                 org.objectweb.fractal.api.Component ret = (org.objectweb.fractal.api.Component)ijp.proceed();
-        return ret;
+                 return (org.objectweb.fractal.api.Component)ijp.proceed();
 
         }
         } catch (Throwable _x) {
@@ -274,7 +264,7 @@ public class HelloWorldChildInterceptorSCALCb56bb98SCACCIntent extends org.ow2.f
                            HelloWorldChild impl = (HelloWorldChild) setRequestContextAndGet("service",
                            HelloWorldChild.class, this);
         try {
-        List<IntentHandler> handlers = (List<IntentHandler>)intentHandlersMap.get(METHODS[0]);
+        List<IntentHandler> handlers = intentHandlersMap.get(METHODS[0]);
         try {
         if (handlers.size() == 0) {
 
@@ -283,12 +273,10 @@ public class HelloWorldChildInterceptorSCALCb56bb98SCACCIntent extends org.ow2.f
 
         } else {
             // Invoke Intent Handlers
-                  Interface itf = (Interface)this.getFcItf();
+                  Interface itf = this.getFcItf();
                   IntentJoinPointImpl<HelloWorldChild> ijp = new IntentJoinPointImpl();
                   ijp.init(handlers, fcComp, itf, impl, METHODS[0], new Object[]{message});
                   ijp.proceed();
-                 java.lang.Object result = null;
-        return;
 
         }
         } catch (Throwable _x) {
@@ -327,7 +315,7 @@ public class HelloWorldChildInterceptorSCALCb56bb98SCACCIntent extends org.ow2.f
                            HelloWorldChild impl = (HelloWorldChild) setRequestContextAndGet("service",
                            HelloWorldChild.class, this);
         try {
-        List<IntentHandler> handlers = (List<IntentHandler>)intentHandlersMap.get(METHODS[3]);
+        List<IntentHandler> handlers = intentHandlersMap.get(METHODS[3]);
         try {
         if (handlers.size() == 0) {
 
@@ -336,12 +324,10 @@ public class HelloWorldChildInterceptorSCALCb56bb98SCACCIntent extends org.ow2.f
 
         } else {
             // Invoke Intent Handlers
-                  Interface itf = (Interface)this.getFcItf();
+                  Interface itf = this.getFcItf();
                   IntentJoinPointImpl<HelloWorldChild> ijp = new IntentJoinPointImpl();
                   ijp.init(handlers, fcComp, itf, impl, METHODS[3], new Object[]{});
                   ijp.proceed();
-                 java.lang.Object result = null;
-        return;
 
         }
         } catch (Throwable _x) {
@@ -383,7 +369,7 @@ public class HelloWorldChildInterceptorSCALCb56bb98SCACCIntent extends org.ow2.f
                            HelloWorldChild impl = (HelloWorldChild) setRequestContextAndGet("service",
                            HelloWorldChild.class, this);
         try {
-        List<IntentHandler> handlers = (List<IntentHandler>)intentHandlersMap.get(METHODS[9]);
+        List<IntentHandler> handlers = intentHandlersMap.get(METHODS[9]);
         try {
         if (handlers.size() == 0) {
 
@@ -392,12 +378,10 @@ public class HelloWorldChildInterceptorSCALCb56bb98SCACCIntent extends org.ow2.f
 
         } else {
             // Invoke Intent Handlers
-                  Interface itf = (Interface)this.getFcItf();
+                  Interface itf = this.getFcItf();
                   IntentJoinPointImpl<HelloWorldChild> ijp = new IntentJoinPointImpl();
                   ijp.init(handlers, fcComp, itf, impl, METHODS[9], new Object[]{});
                   ijp.proceed();
-                 java.lang.Object result = null;
-        return;
 
         }
         } catch (Throwable _x) {
@@ -436,7 +420,7 @@ public class HelloWorldChildInterceptorSCALCb56bb98SCACCIntent extends org.ow2.f
                            HelloWorldChild impl = (HelloWorldChild) setRequestContextAndGet("service",
                            HelloWorldChild.class, this);
         try {
-        List<IntentHandler> handlers = (List<IntentHandler>)intentHandlersMap.get(METHODS[4]);
+        List<IntentHandler> handlers = intentHandlersMap.get(METHODS[4]);
         try {
         if (handlers.size() == 0) {
 
@@ -445,12 +429,10 @@ public class HelloWorldChildInterceptorSCALCb56bb98SCACCIntent extends org.ow2.f
 
         } else {
             // Invoke Intent Handlers
-                  Interface itf = (Interface)this.getFcItf();
+                  Interface itf = this.getFcItf();
                   IntentJoinPointImpl<HelloWorldChild> ijp = new IntentJoinPointImpl();
                   ijp.init(handlers, fcComp, itf, impl, METHODS[4], new Object[]{});
                   ijp.proceed();
-                 java.lang.Object result = null;
-        return;
 
         }
         } catch (Throwable _x) {
@@ -492,22 +474,19 @@ public class HelloWorldChildInterceptorSCALCb56bb98SCACCIntent extends org.ow2.f
                            HelloWorldChild impl = (HelloWorldChild) setRequestContextAndGet("service",
                            HelloWorldChild.class, this);
         try {
-        List<IntentHandler> handlers = (List<IntentHandler>)intentHandlersMap.get(METHODS[1]);
+        List<IntentHandler> handlers = intentHandlersMap.get(METHODS[1]);
         try {
         if (handlers.size() == 0) {
 
-        com.sellefen.easycommons.sca.helper.util.HelloWorldService ret;
 
-                ret = impl.getRef();
-        return ret;
+                return impl.getRef();
 
         } else {
             // Invoke Intent Handlers
-                  Interface itf = (Interface)this.getFcItf();
+                  Interface itf = this.getFcItf();
                   IntentJoinPointImpl<HelloWorldChild> ijp = new IntentJoinPointImpl();
                   ijp.init(handlers, fcComp, itf, impl, METHODS[1], new Object[]{});
-                 com.sellefen.easycommons.sca.helper.util.HelloWorldService ret = (com.sellefen.easycommons.sca.helper.util.HelloWorldService)ijp.proceed();
-        return ret;
+                 return (com.sellefen.easycommons.sca.helper.util.HelloWorldService)ijp.proceed();
 
         }
         } catch (Throwable _x) {
@@ -546,7 +525,7 @@ public class HelloWorldChildInterceptorSCALCb56bb98SCACCIntent extends org.ow2.f
                            HelloWorldChild impl = (HelloWorldChild) setRequestContextAndGet("service",
                            HelloWorldChild.class, this);
         try {
-        List<IntentHandler> handlers = (List<IntentHandler>)intentHandlersMap.get(METHODS[6]);
+        List<IntentHandler> handlers = intentHandlersMap.get(METHODS[6]);
         try {
         if (handlers.size() == 0) {
 
@@ -555,12 +534,10 @@ public class HelloWorldChildInterceptorSCALCb56bb98SCACCIntent extends org.ow2.f
 
         } else {
             // Invoke Intent Handlers
-                  Interface itf = (Interface)this.getFcItf();
+                  Interface itf = this.getFcItf();
                   IntentJoinPointImpl<HelloWorldChild> ijp = new IntentJoinPointImpl();
                   ijp.init(handlers, fcComp, itf, impl, METHODS[6], new Object[]{});
                   ijp.proceed();
-                 java.lang.Object result = null;
-        return;
 
         }
         } catch (Throwable _x) {

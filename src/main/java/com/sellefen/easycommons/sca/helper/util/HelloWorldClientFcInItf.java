@@ -26,7 +26,7 @@ public class HelloWorldClientFcInItf
             throw new java.lang.NullPointerException(
                 "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
-        ((HelloWorldClient)impl).destroySCAComponent();
+        impl.destroySCAComponent();
 
     }
 
@@ -35,7 +35,7 @@ public class HelloWorldClientFcInItf
             throw new java.lang.NullPointerException(
                 "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
-        ((HelloWorldClient)impl).run();
+        impl.run();
 
     }
 
@@ -44,7 +44,7 @@ public class HelloWorldClientFcInItf
             throw new java.lang.NullPointerException(
                 "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
-        ((HelloWorldClient)impl).setMessage(message);
+        impl.setMessage(message);
 
     }
 
@@ -53,7 +53,7 @@ public class HelloWorldClientFcInItf
             throw new java.lang.NullPointerException(
                 "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
-        ((HelloWorldClient)impl).setName(name);
+        impl.setName(name);
 
     }
 
@@ -62,7 +62,7 @@ public class HelloWorldClientFcInItf
             throw new java.lang.NullPointerException(
                 "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
-        ((HelloWorldClient)impl).stopSCAComponent();
+        impl.stopSCAComponent();
 
     }
 
@@ -71,10 +71,8 @@ public class HelloWorldClientFcInItf
             throw new java.lang.NullPointerException(
                 "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
-        com.sellefen.easycommons.sca.helper.util.HelloWorldService ret;
-        ret = ((HelloWorldClient)impl).getRef();
+        return impl.getRef();
 
-        return ret;
     }
 
     public void startSCAComponent() throws com.sellefen.easycommons.sca.helper.api.SCAException {
@@ -82,7 +80,7 @@ public class HelloWorldClientFcInItf
             throw new java.lang.NullPointerException(
                 "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
-        ((HelloWorldClient)impl).startSCAComponent();
+        impl.startSCAComponent();
 
     }
 
@@ -91,7 +89,7 @@ public class HelloWorldClientFcInItf
             throw new java.lang.NullPointerException(
                 "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
-        ((HelloWorldClient)impl).createSCAComponent();
+        impl.createSCAComponent();
 
     }
 
@@ -100,10 +98,8 @@ public class HelloWorldClientFcInItf
             throw new java.lang.NullPointerException(
                 "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
-        org.objectweb.fractal.api.Component ret;
-        ret = ((HelloWorldClient)impl).getComponent();
+        return impl.getComponent();
 
-        return ret;
     }
 
     public java.lang.String getName() {
@@ -111,10 +107,8 @@ public class HelloWorldClientFcInItf
             throw new java.lang.NullPointerException(
                 "Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
-        java.lang.String ret;
-        ret = ((HelloWorldClient)impl).getName();
+        return impl.getName();
 
-        return ret;
     }
 
 }

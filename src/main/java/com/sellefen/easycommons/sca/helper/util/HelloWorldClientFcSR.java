@@ -17,59 +17,53 @@ public class HelloWorldClientFcSR
     }
 
     public org.objectweb.fractal.api.Component getComponent() {
-        org.objectweb.fractal.api.Component ret;
-        ret = ((HelloWorldClient)service).getComponent();
+        return service.getComponent();
 
-        return ret;
     }
 
     public void createSCAComponent() throws com.sellefen.easycommons.sca.helper.api.SCAException {
-        ((HelloWorldClient)service).createSCAComponent();
+        service.createSCAComponent();
 
     }
 
     public void stopSCAComponent() throws com.sellefen.easycommons.sca.helper.api.SCAException {
-        ((HelloWorldClient)service).stopSCAComponent();
+        service.stopSCAComponent();
 
     }
 
     public com.sellefen.easycommons.sca.helper.util.HelloWorldService getRef() {
-        com.sellefen.easycommons.sca.helper.util.HelloWorldService ret;
-        ret = ((HelloWorldClient)service).getRef();
+        return service.getRef();
 
-        return ret;
     }
 
     public java.lang.String getName() {
-        java.lang.String ret;
-        ret = ((HelloWorldClient)service).getName();
+        return service.getName();
 
-        return ret;
     }
 
     public void run() {
-        ((HelloWorldClient)service).run();
+        service.run();
 
     }
 
     public void setMessage(java.lang.String message) {
-        ((HelloWorldClient)service).setMessage(message);
+        service.setMessage(message);
 
     }
 
     public void setName(java.lang.String name) {
-        ((HelloWorldClient)service).setName(name);
+        service.setName(name);
 
     }
 
     public void startSCAComponent() throws com.sellefen.easycommons.sca.helper.api.SCAException {
-        ((HelloWorldClient)service).startSCAComponent();
+        service.startSCAComponent();
 
     }
 
 
     public void destroySCAComponent() throws com.sellefen.easycommons.sca.helper.api.SCAException {
-        ((HelloWorldClient)service).destroySCAComponent();
+        service.destroySCAComponent();
 
     }
 

@@ -27,8 +27,7 @@ public class HelloWorldCompositeFcInItf extends TinfiComponentInterface<HelloWor
 		if (impl == null) {
 			throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
 		}
-		org.objectweb.fractal.api.Component ret = this.impl.createServer();
-		return ret;
+		return this.impl.createServer();
 	}
 
 	@Override
@@ -36,8 +35,7 @@ public class HelloWorldCompositeFcInItf extends TinfiComponentInterface<HelloWor
 		if (impl == null) {
 			throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
 		}
-		org.objectweb.fractal.api.Component ret = this.impl.getClient();
-		return ret;
+		return this.impl.getClient();
 	}
 
 	@Override
@@ -45,8 +43,7 @@ public class HelloWorldCompositeFcInItf extends TinfiComponentInterface<HelloWor
 		if (impl == null) {
 			throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
 		}
-		org.objectweb.fractal.api.Component ret = this.impl.getServer();
-		return ret;
+		return this.impl.getServer();
 	}
 
 	@Override
@@ -54,8 +51,7 @@ public class HelloWorldCompositeFcInItf extends TinfiComponentInterface<HelloWor
 		if (impl == null) {
 			throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
 		}
-		org.objectweb.fractal.api.Component ret = this.impl.createClient();
-		return ret;
+		return this.impl.createClient();
 	}
 
 	@Override
@@ -71,8 +67,7 @@ public class HelloWorldCompositeFcInItf extends TinfiComponentInterface<HelloWor
 		if (impl == null) {
 			throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
 		}
-		java.lang.String ret = this.impl.getName();
-		return ret;
+		return this.impl.getName();
 	}
 
 	@Override
@@ -104,8 +99,7 @@ public class HelloWorldCompositeFcInItf extends TinfiComponentInterface<HelloWor
 		if (impl == null) {
 			throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
 		}
-		org.objectweb.fractal.api.Component ret = this.impl.getComponent();
-		return ret;
+		return this.impl.getComponent();
 	}
 	
 

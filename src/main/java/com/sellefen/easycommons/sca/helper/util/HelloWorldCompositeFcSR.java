@@ -20,67 +20,61 @@ public class HelloWorldCompositeFcSR extends ServiceReferenceImpl<HelloWorldComp
 
 	@Override
 	public void stopSCAComponent() throws SCAException {
-		((HelloWorldComposite)service).stopSCAComponent();
+		service.stopSCAComponent();
 		
 	}
 
 	@Override
 	public void destroySCAComponent() throws SCAException {
-		((HelloWorldComposite)service).destroySCAComponent();
+		service.destroySCAComponent();
 		
 	}
 
 	@Override
 	public Component createClient() {
-		Component ret = ((HelloWorldComposite)service).createClient();
-		return ret;
+		return service.createClient();
 	}
 
 	@Override
 	public Component getComponent() {
-		Component ret = ((HelloWorldComposite)service).getComponent();
-		return ret;
+		return service.getComponent();
 	}
 
 	@Override
 	public org.objectweb.fractal.api.Component getClient() {
-		Component ret = ((HelloWorldComposite)service).getClient();
-		return ret;
+		return service.getClient();
 	}
 
 	@Override
 	public java.lang.String getName() {
-		java.lang.String ret = ((HelloWorldComposite)service).getName();
-		return ret;
+		return service.getName();
 	}
 
 	@Override
 	public org.objectweb.fractal.api.Component createServer() {
-		Component ret = ((HelloWorldComposite)service).createServer();
-		return ret;
+		return service.createServer();
 	}
 
 	@Override
 	public void createSCAComponent() throws SCAException {
-		((HelloWorldComposite)service).createSCAComponent();
+		service.createSCAComponent();
 		
 	}
 
 	@Override
 	public void setName(String name) {
-		((HelloWorldComposite)service).setName(name);
+		service.setName(name);
 		
 	}
 
 	@Override
 	public org.objectweb.fractal.api.Component getServer() {
-		Component ret = ((HelloWorldComposite)service).getServer();
-		return ret;
+		return service.getServer();
 	}
 
 	@Override
 	public void startSCAComponent() throws SCAException {
-		((HelloWorldComposite)service).startSCAComponent();
+		service.startSCAComponent();
 		
 	}
 

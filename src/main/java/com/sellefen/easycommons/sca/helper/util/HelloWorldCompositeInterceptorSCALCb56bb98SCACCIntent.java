@@ -88,7 +88,6 @@ public class HelloWorldCompositeInterceptorSCALCb56bb98SCACCIntent extends Tinfi
 						ijp.init(handlers, fcComp, itf, impl, METHODS[5],
 								new Object[] {});
 						ijp.proceed();
-						java.lang.Object result = null;
 					}
 				} catch (java.lang.Throwable t) {
 					if (t instanceof com.sellefen.easycommons.sca.helper.api.SCAException) {
@@ -140,7 +139,6 @@ public class HelloWorldCompositeInterceptorSCALCb56bb98SCACCIntent extends Tinfi
 						ijp.init(handlers, fcComp, itf, impl, METHODS[6],
 								new Object[] {});
 						ijp.proceed();
-						java.lang.Object result = null;
 					}
 				} catch (java.lang.Throwable t) {
 					if (t instanceof com.sellefen.easycommons.sca.helper.api.SCAException) {
@@ -192,7 +190,6 @@ public class HelloWorldCompositeInterceptorSCALCb56bb98SCACCIntent extends Tinfi
 						ijp.init(handlers, fcComp, itf, impl, METHODS[7],
 								new Object[] {});
 						ijp.proceed();
-						java.lang.Object result = null;
 					}
 				} catch (java.lang.Throwable t) {
 					if (t instanceof com.sellefen.easycommons.sca.helper.api.SCAException) {
@@ -237,17 +234,15 @@ public class HelloWorldCompositeInterceptorSCALCb56bb98SCACCIntent extends Tinfi
 						.get(METHODS[4]);
 				try {
 					if (handlers.size() == 0) {
-						org.objectweb.fractal.api.Component ret = impl
+						return impl
 								.getClient();
-						return (org.objectweb.fractal.api.Component) ret;
 					} else {
 						org.objectweb.fractal.api.Interface itf = getFcItf();
 						org.ow2.frascati.tinfi.IntentJoinPointImpl<com.sellefen.easycommons.sca.helper.util.HelloWorldComposite> ijp = new org.ow2.frascati.tinfi.IntentJoinPointImpl<com.sellefen.easycommons.sca.helper.util.HelloWorldComposite>();
 						ijp.init(handlers, fcComp, itf, impl, METHODS[4],
 								new Object[] {});
-						org.objectweb.fractal.api.Component ret = (org.objectweb.fractal.api.Component) ijp
+						return (org.objectweb.fractal.api.Component) ijp
 								.proceed();
-						return (org.objectweb.fractal.api.Component) ret;
 					}
 				} catch (java.lang.Throwable t) {
 					if (t instanceof java.lang.RuntimeException) {
@@ -297,7 +292,6 @@ public class HelloWorldCompositeInterceptorSCALCb56bb98SCACCIntent extends Tinfi
 						ijp.init(handlers, fcComp, itf, impl, METHODS[10],
 								new Object[] { name });
 						ijp.proceed();
-						java.lang.Object result = null;
 					}
 				} catch (java.lang.Throwable t) {
 					if (t instanceof java.lang.RuntimeException) {
@@ -340,16 +334,14 @@ public class HelloWorldCompositeInterceptorSCALCb56bb98SCACCIntent extends Tinfi
 						.get(METHODS[9]);
 				try {
 					if (handlers.size() == 0) {
-						java.lang.String ret = impl.getName();
-						return (java.lang.String) ret;
+						return impl.getName();
 					} else {
 						org.objectweb.fractal.api.Interface itf = getFcItf();
 						org.ow2.frascati.tinfi.IntentJoinPointImpl<com.sellefen.easycommons.sca.helper.util.HelloWorldComposite> ijp = new org.ow2.frascati.tinfi.IntentJoinPointImpl<com.sellefen.easycommons.sca.helper.util.HelloWorldComposite>();
 						ijp.init(handlers, fcComp, itf, impl, METHODS[9],
 								new Object[] {});
-						java.lang.String ret = (java.lang.String) ijp
+						return (java.lang.String) ijp
 								.proceed();
-						return (java.lang.String) ret;
 					}
 				} catch (java.lang.Throwable t) {
 					if (t instanceof java.lang.RuntimeException) {
@@ -392,17 +384,15 @@ public class HelloWorldCompositeInterceptorSCALCb56bb98SCACCIntent extends Tinfi
 						.get(METHODS[3]);
 				try {
 					if (handlers.size() == 0) {
-						org.objectweb.fractal.api.Component ret = impl
+						return impl
 								.createServer();
-						return (org.objectweb.fractal.api.Component) ret;
 					} else {
 						org.objectweb.fractal.api.Interface itf = getFcItf();
 						org.ow2.frascati.tinfi.IntentJoinPointImpl<com.sellefen.easycommons.sca.helper.util.HelloWorldComposite> ijp = new org.ow2.frascati.tinfi.IntentJoinPointImpl<com.sellefen.easycommons.sca.helper.util.HelloWorldComposite>();
 						ijp.init(handlers, fcComp, itf, impl, METHODS[3],
 								new Object[] {});
-						org.objectweb.fractal.api.Component ret = (org.objectweb.fractal.api.Component) ijp
+						return (org.objectweb.fractal.api.Component) ijp
 								.proceed();
-						return (org.objectweb.fractal.api.Component) ret;
 					}
 				} catch (java.lang.Throwable t) {
 					if (t instanceof java.lang.RuntimeException) {
@@ -445,17 +435,15 @@ public class HelloWorldCompositeInterceptorSCALCb56bb98SCACCIntent extends Tinfi
 						.get(METHODS[0]);
 				try {
 					if (handlers.size() == 0) {
-						org.objectweb.fractal.api.Component ret = impl
+						return impl
 								.getServer();
-						return (org.objectweb.fractal.api.Component) ret;
 					} else {
 						org.objectweb.fractal.api.Interface itf = getFcItf();
 						org.ow2.frascati.tinfi.IntentJoinPointImpl<com.sellefen.easycommons.sca.helper.util.HelloWorldComposite> ijp = new org.ow2.frascati.tinfi.IntentJoinPointImpl<com.sellefen.easycommons.sca.helper.util.HelloWorldComposite>();
 						ijp.init(handlers, fcComp, itf, impl, METHODS[0],
 								new Object[] {});
-						org.objectweb.fractal.api.Component ret = (org.objectweb.fractal.api.Component) ijp
+						return (org.objectweb.fractal.api.Component) ijp
 								.proceed();
-						return (org.objectweb.fractal.api.Component) ret;
 					}
 				} catch (java.lang.Throwable t) {
 					if (t instanceof java.lang.RuntimeException) {
@@ -505,7 +493,6 @@ public class HelloWorldCompositeInterceptorSCALCb56bb98SCACCIntent extends Tinfi
 						ijp.init(handlers, fcComp, itf, impl, METHODS[8],
 								new Object[] {});
 						ijp.proceed();
-						java.lang.Object result = null;
 					}
 				} catch (java.lang.Throwable t) {
 					if (t instanceof com.sellefen.easycommons.sca.helper.api.SCAException) {
@@ -550,17 +537,15 @@ public class HelloWorldCompositeInterceptorSCALCb56bb98SCACCIntent extends Tinfi
 						.get(METHODS[2]);
 				try {
 					if (handlers.size() == 0) {
-						org.objectweb.fractal.api.Component ret = impl
+						return impl
 								.createClient();
-						return (org.objectweb.fractal.api.Component) ret;
 					} else {
 						org.objectweb.fractal.api.Interface itf = getFcItf();
 						org.ow2.frascati.tinfi.IntentJoinPointImpl<com.sellefen.easycommons.sca.helper.util.HelloWorldComposite> ijp = new org.ow2.frascati.tinfi.IntentJoinPointImpl<com.sellefen.easycommons.sca.helper.util.HelloWorldComposite>();
 						ijp.init(handlers, fcComp, itf, impl, METHODS[2],
 								new Object[] {});
-						org.objectweb.fractal.api.Component ret = (org.objectweb.fractal.api.Component) ijp
+						return (org.objectweb.fractal.api.Component) ijp
 								.proceed();
-						return (org.objectweb.fractal.api.Component) ret;
 					}
 				} catch (java.lang.Throwable t) {
 					if (t instanceof java.lang.RuntimeException) {
@@ -603,17 +588,15 @@ public class HelloWorldCompositeInterceptorSCALCb56bb98SCACCIntent extends Tinfi
 						.get(METHODS[1]);
 				try {
 					if (handlers.size() == 0) {
-						org.objectweb.fractal.api.Component ret = impl
+						return impl
 								.getComponent();
-						return (org.objectweb.fractal.api.Component) ret;
 					} else {
 						org.objectweb.fractal.api.Interface itf = getFcItf();
 						org.ow2.frascati.tinfi.IntentJoinPointImpl<com.sellefen.easycommons.sca.helper.util.HelloWorldComposite> ijp = new org.ow2.frascati.tinfi.IntentJoinPointImpl<com.sellefen.easycommons.sca.helper.util.HelloWorldComposite>();
 						ijp.init(handlers, fcComp, itf, impl, METHODS[1],
 								new Object[] {});
-						org.objectweb.fractal.api.Component ret = (org.objectweb.fractal.api.Component) ijp
+						return (org.objectweb.fractal.api.Component) ijp
 								.proceed();
-						return (org.objectweb.fractal.api.Component) ret;
 					}
 				} catch (java.lang.Throwable t) {
 					if (t instanceof java.lang.RuntimeException) {

@@ -26,8 +26,7 @@ public class HelloWorldServiceFcInItf extends TinfiComponentInterface<HelloWorld
         if (impl == null) {
             throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
-        String ret = ((com.sellefen.easycommons.sca.helper.util.HelloWorldService)impl).getName();
-        return ret;
+        return impl.getName();
     }
 
     /**
@@ -37,7 +36,7 @@ public class HelloWorldServiceFcInItf extends TinfiComponentInterface<HelloWorld
         if (impl == null) {
             throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
-        ((com.sellefen.easycommons.sca.helper.util.HelloWorldService)impl).setName(param0);
+        impl.setName(param0);
     }
 
     /**
@@ -47,8 +46,7 @@ public class HelloWorldServiceFcInItf extends TinfiComponentInterface<HelloWorld
         if (impl == null) {
             throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
-        Component ret = ((com.sellefen.easycommons.sca.helper.util.HelloWorldService)impl).getComponent();
-        return ret;
+        return impl.getComponent();
     }
 
     /**
@@ -58,7 +56,7 @@ public class HelloWorldServiceFcInItf extends TinfiComponentInterface<HelloWorld
         if (impl == null) {
             throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
-        ((com.sellefen.easycommons.sca.helper.util.HelloWorldService)impl).createSCAComponent();
+        impl.createSCAComponent();
     }
 
     /**
@@ -68,8 +66,7 @@ public class HelloWorldServiceFcInItf extends TinfiComponentInterface<HelloWorld
         if (impl == null) {
             throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
-        boolean ret = ((com.sellefen.easycommons.sca.helper.util.HelloWorldService)impl).print(param0);
-        return ret;
+        return impl.print(param0);
     }
 
     /**
@@ -79,7 +76,7 @@ public class HelloWorldServiceFcInItf extends TinfiComponentInterface<HelloWorld
         if (impl == null) {
             throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
-        ((com.sellefen.easycommons.sca.helper.util.HelloWorldService)impl).destroySCAComponent();
+        impl.destroySCAComponent();
     }
 
     /**
@@ -89,7 +86,7 @@ public class HelloWorldServiceFcInItf extends TinfiComponentInterface<HelloWorld
         if (impl == null) {
             throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
-        ((com.sellefen.easycommons.sca.helper.util.HelloWorldService)impl).stopSCAComponent();
+        impl.stopSCAComponent();
     }
 
     /**
@@ -99,7 +96,7 @@ public class HelloWorldServiceFcInItf extends TinfiComponentInterface<HelloWorld
         if (impl == null) {
             throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
-        ((com.sellefen.easycommons.sca.helper.util.HelloWorldService)impl).startSCAComponent();
+        impl.startSCAComponent();
     }
 
 }

@@ -25,59 +25,56 @@ public class HelloWorldServiceFcSR extends ServiceReferenceImpl<HelloWorldServic
      * @see com.sellefen.easycommons.sca.helper.util.HelloWorldService#startSCAComponent()
      */
     public void startSCAComponent()  throws com.sellefen.easycommons.sca.helper.api.SCAException {
-        ((com.sellefen.easycommons.sca.helper.util.HelloWorldService)service).startSCAComponent();
+        service.startSCAComponent();
     }
 
     /**
      * @see com.sellefen.easycommons.sca.helper.util.HelloWorldService#getName()
      */
     public String getName() {
-        String ret = ((com.sellefen.easycommons.sca.helper.util.HelloWorldService)service).getName();
-return ret;
+        return service.getName();
     }
 
     /**
      * @see com.sellefen.easycommons.sca.helper.util.HelloWorldService#stopSCAComponent()
      */
     public void stopSCAComponent()  throws com.sellefen.easycommons.sca.helper.api.SCAException {
-        ((com.sellefen.easycommons.sca.helper.util.HelloWorldService)service).stopSCAComponent();
+        service.stopSCAComponent();
     }
 
     /**
      * @see com.sellefen.easycommons.sca.helper.util.HelloWorldService#print(java.lang.String)
      */
     public boolean print(java.lang.String param0) {
-        boolean ret = ((com.sellefen.easycommons.sca.helper.util.HelloWorldService)service).print(param0);
-return ret;
+        return service.print(param0);
     }
 
     /**
      * @see com.sellefen.easycommons.sca.helper.util.HelloWorldService#createSCAComponent()
      */
     public void createSCAComponent()  throws com.sellefen.easycommons.sca.helper.api.SCAException {
-        ((com.sellefen.easycommons.sca.helper.util.HelloWorldService)service).createSCAComponent();
+        service.createSCAComponent();
     }
 
     /**
      * @see com.sellefen.easycommons.sca.helper.util.HelloWorldService#setName(java.lang.String)
      */
     public void setName(java.lang.String param0) {
-        ((com.sellefen.easycommons.sca.helper.util.HelloWorldService)service).setName(param0);
+        service.setName(param0);
     }
 
     /**
      * @see com.sellefen.easycommons.sca.helper.util.HelloWorldService#destroySCAComponent()
      */
     public void destroySCAComponent()  throws com.sellefen.easycommons.sca.helper.api.SCAException {
-        ((com.sellefen.easycommons.sca.helper.util.HelloWorldService)service).destroySCAComponent();
+        service.destroySCAComponent();
     }
 
     /**
      * @see com.sellefen.easycommons.sca.helper.util.HelloWorldService#getComponent()
      */
     public Component getComponent() {
-        Component ret = ((com.sellefen.easycommons.sca.helper.util.HelloWorldService)service).getComponent();
-return ret;
+        return service.getComponent();
     }
 
 }

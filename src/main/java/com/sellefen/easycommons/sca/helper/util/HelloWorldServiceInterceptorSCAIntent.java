@@ -54,9 +54,9 @@ public class HelloWorldServiceInterceptorSCAIntent extends TinfiComponentInterce
         List<IntentHandler> handlers = intentHandlersMap.get(HelloWorldServiceInterceptorSCAIntent.METHODS[5]);
         try{
             if(handlers.size() == 0){
-                ((com.sellefen.easycommons.sca.helper.util.HelloWorldService)impl).createSCAComponent();
+                impl.createSCAComponent();
             }else{
-                Interface itf = (Interface)getFcItf();
+                Interface itf = getFcItf();
                 IntentJoinPointImpl<HelloWorldService> ijp = new IntentJoinPointImpl<HelloWorldService>();
                 ijp.init(handlers, fcComp, itf, impl, HelloWorldServiceInterceptorSCAIntent.METHODS[5], new Object[]{});
                 ijp.proceed();
@@ -78,17 +78,14 @@ public class HelloWorldServiceInterceptorSCAIntent extends TinfiComponentInterce
      */
     public String getName() {
         List<IntentHandler> handlers = intentHandlersMap.get(HelloWorldServiceInterceptorSCAIntent.METHODS[6]);
-        String ret;
         try{
             if(handlers.size() == 0){
-                ret = ((com.sellefen.easycommons.sca.helper.util.HelloWorldService)impl).getName();
-return ret;
+                return impl.getName();
             }else{
-                Interface itf = (Interface)getFcItf();
+                Interface itf = getFcItf();
                 IntentJoinPointImpl<HelloWorldService> ijp = new IntentJoinPointImpl<HelloWorldService>();
                 ijp.init(handlers, fcComp, itf, impl, HelloWorldServiceInterceptorSCAIntent.METHODS[6], new Object[]{});
-                ret = (String) ijp.proceed();
-                return ret;
+                return (String) ijp.proceed();
             }
         }catch(Throwable t){
             if(t instanceof RuntimeException){
@@ -104,17 +101,14 @@ return ret;
      */
     public Component getComponent() {
         List<IntentHandler> handlers = intentHandlersMap.get(HelloWorldServiceInterceptorSCAIntent.METHODS[1]);
-        Component ret;
         try{
             if(handlers.size() == 0){
-                ret = ((com.sellefen.easycommons.sca.helper.util.HelloWorldService)impl).getComponent();
-return ret;
+                return impl.getComponent();
             }else{
-                Interface itf = (Interface)getFcItf();
+                Interface itf = getFcItf();
                 IntentJoinPointImpl<HelloWorldService> ijp = new IntentJoinPointImpl<HelloWorldService>();
                 ijp.init(handlers, fcComp, itf, impl, HelloWorldServiceInterceptorSCAIntent.METHODS[1], new Object[]{});
-                ret = (Component) ijp.proceed();
-                return ret;
+                return (Component) ijp.proceed();
             }
         }catch(Throwable t){
             if(t instanceof RuntimeException){
@@ -132,9 +126,9 @@ return ret;
         List<IntentHandler> handlers = intentHandlersMap.get(HelloWorldServiceInterceptorSCAIntent.METHODS[4]);
         try{
             if(handlers.size() == 0){
-                ((com.sellefen.easycommons.sca.helper.util.HelloWorldService)impl).destroySCAComponent();
+                impl.destroySCAComponent();
             }else{
-                Interface itf = (Interface)getFcItf();
+                Interface itf = getFcItf();
                 IntentJoinPointImpl<HelloWorldService> ijp = new IntentJoinPointImpl<HelloWorldService>();
                 ijp.init(handlers, fcComp, itf, impl, HelloWorldServiceInterceptorSCAIntent.METHODS[4], new Object[]{});
                 ijp.proceed();
@@ -158,9 +152,9 @@ return ret;
         List<IntentHandler> handlers = intentHandlersMap.get(HelloWorldServiceInterceptorSCAIntent.METHODS[7]);
         try{
             if(handlers.size() == 0){
-                ((com.sellefen.easycommons.sca.helper.util.HelloWorldService)impl).setName(name);
+                impl.setName(name);
             }else{
-                Interface itf = (Interface)getFcItf();
+                Interface itf = getFcItf();
                 IntentJoinPointImpl<HelloWorldService> ijp = new IntentJoinPointImpl<HelloWorldService>();
                 ijp.init(handlers, fcComp, itf, impl, HelloWorldServiceInterceptorSCAIntent.METHODS[7], new Object[]{name});
                 ijp.proceed();
@@ -182,9 +176,9 @@ return ret;
         List<IntentHandler> handlers = intentHandlersMap.get(HelloWorldServiceInterceptorSCAIntent.METHODS[3]);
         try{
             if(handlers.size() == 0){
-                ((com.sellefen.easycommons.sca.helper.util.HelloWorldService)impl).stopSCAComponent();
+                impl.stopSCAComponent();
             }else{
-                Interface itf = (Interface)getFcItf();
+                Interface itf = getFcItf();
                 IntentJoinPointImpl<HelloWorldService> ijp = new IntentJoinPointImpl<HelloWorldService>();
                 ijp.init(handlers, fcComp, itf, impl, HelloWorldServiceInterceptorSCAIntent.METHODS[3], new Object[]{});
                 ijp.proceed();
@@ -206,18 +200,15 @@ return ret;
      */
     public boolean print(String message) {
         List<IntentHandler> handlers = intentHandlersMap.get(HelloWorldServiceInterceptorSCAIntent.METHODS[0]);
-        boolean ret;
         try{
             if(handlers.size() == 0){
-                ret = ((com.sellefen.easycommons.sca.helper.util.HelloWorldService)impl).print(message);
-return ret;
+                return impl.print(message);
             }else{
-                Interface itf = (Interface)getFcItf();
+                Interface itf = getFcItf();
                 IntentJoinPointImpl<HelloWorldService> ijp = new IntentJoinPointImpl<HelloWorldService>();
                 ijp.init(handlers, fcComp, itf, impl, HelloWorldServiceInterceptorSCAIntent.METHODS[0], new Object[]{message});
                 Object resultObjectToIntercept = ijp.proceed();
-                ret = resultObjectToIntercept==null?false:(Boolean)resultObjectToIntercept;
-                return ret;
+                return resultObjectToIntercept==null?false:(Boolean)resultObjectToIntercept;
             }
         }catch(Throwable t){
             if(t instanceof RuntimeException){
@@ -235,9 +226,9 @@ return ret;
         List<IntentHandler> handlers = intentHandlersMap.get(HelloWorldServiceInterceptorSCAIntent.METHODS[2]);
         try{
             if(handlers.size() == 0){
-                ((com.sellefen.easycommons.sca.helper.util.HelloWorldService)impl).startSCAComponent();
+                impl.startSCAComponent();
             }else{
-                Interface itf = (Interface)getFcItf();
+                Interface itf = getFcItf();
                 IntentJoinPointImpl<HelloWorldService> ijp = new IntentJoinPointImpl<HelloWorldService>();
                 ijp.init(handlers, fcComp, itf, impl, HelloWorldServiceInterceptorSCAIntent.METHODS[2], new Object[]{});
                 ijp.proceed();

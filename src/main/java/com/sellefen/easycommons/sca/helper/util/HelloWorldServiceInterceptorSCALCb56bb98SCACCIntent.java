@@ -68,7 +68,7 @@ public class HelloWorldServiceInterceptorSCALCb56bb98SCACCIntent extends TinfiCo
     public Object clone()
     {
         final HelloWorldServiceInterceptorSCALCb56bb98SCACCIntent _c_ =
-            new HelloWorldServiceInterceptorSCALCb56bb98SCACCIntent( ( Object ) getFcItfDelegate() );
+            new HelloWorldServiceInterceptorSCALCb56bb98SCACCIntent( getFcItfDelegate() );
         initFcClone( _c_ );
         _c_._lc = _lc;
         _c_.initIntentHandlersMap( METHODS );
@@ -107,7 +107,6 @@ public class HelloWorldServiceInterceptorSCALCb56bb98SCACCIntent extends TinfiCo
     public void startSCAComponent()
         throws SCAException
     {
-        java.lang.Object _i;
         HelloWorldService _impl_when_intent_is_bound_ = null;
         java.util.List<org.ow2.frascati.tinfi.api.IntentHandler> _intents;
         synchronized ( _lc )
@@ -131,7 +130,7 @@ public class HelloWorldServiceInterceptorSCALCb56bb98SCACCIntent extends TinfiCo
                 {
                     if ( _intents.size() == 0 )
                     {
-                        ( ( HelloWorldService ) _impl_when_intent_is_bound_ ).startSCAComponent();
+                        _impl_when_intent_is_bound_.startSCAComponent();
                     }
                     else
                     {
@@ -139,10 +138,9 @@ public class HelloWorldServiceInterceptorSCALCb56bb98SCACCIntent extends TinfiCo
                         final org.ow2.frascati.tinfi.IntentJoinPointImpl<HelloWorldService> _ijp =
                             new org.ow2.frascati.tinfi.IntentJoinPointImpl<HelloWorldService>();
                         _ijp.init( _intents, fcComp, _itf,
-                                   ( com.sellefen.easycommons.sca.helper.util.HelloWorldService ) _impl_when_intent_is_bound_,
+                                   _impl_when_intent_is_bound_,
                                    METHODS[ 2 ], new Object[ ] {  } );
                         _ijp.proceed();
-                        _i = null;
                     }
                 }
                 catch ( final java.lang.Throwable _t_ ) // NOPMD
@@ -186,7 +184,6 @@ public class HelloWorldServiceInterceptorSCALCb56bb98SCACCIntent extends TinfiCo
     public void createSCAComponent()
         throws SCAException
     {
-        java.lang.Object _i;
         HelloWorldService _impl_when_intent_is_bound_ = null;
         java.util.List<org.ow2.frascati.tinfi.api.IntentHandler> _intents;
         synchronized ( _lc )
@@ -210,7 +207,7 @@ public class HelloWorldServiceInterceptorSCALCb56bb98SCACCIntent extends TinfiCo
                 {
                     if ( _intents.size() == 0 )
                     {
-                        ( ( HelloWorldService ) _impl_when_intent_is_bound_ ).createSCAComponent();
+                        _impl_when_intent_is_bound_.createSCAComponent();
                     }
                     else
                     {
@@ -218,10 +215,9 @@ public class HelloWorldServiceInterceptorSCALCb56bb98SCACCIntent extends TinfiCo
                         final org.ow2.frascati.tinfi.IntentJoinPointImpl<HelloWorldService> _ijp =
                             new org.ow2.frascati.tinfi.IntentJoinPointImpl<HelloWorldService>();
                         _ijp.init( _intents, fcComp, _itf,
-                                   ( com.sellefen.easycommons.sca.helper.util.HelloWorldService ) _impl_when_intent_is_bound_,
+                                   _impl_when_intent_is_bound_,
                                    METHODS[ 5 ], new Object[ ] {  } );
                         _ijp.proceed();
-                        _i = null;
                     }
                 }
                 catch ( final java.lang.Throwable _t_ ) // NOPMD
@@ -287,9 +283,7 @@ public class HelloWorldServiceInterceptorSCALCb56bb98SCACCIntent extends TinfiCo
                 {
                     if ( _intents.size() == 0 )
                     {
-                        final org.objectweb.fractal.api.Component _r =
-                            ( ( HelloWorldService ) _impl_when_intent_is_bound_ ).getComponent();
-                        return _r;
+                        return _impl_when_intent_is_bound_.getComponent();
                     }
                     else
                     {
@@ -297,7 +291,7 @@ public class HelloWorldServiceInterceptorSCALCb56bb98SCACCIntent extends TinfiCo
                         final org.ow2.frascati.tinfi.IntentJoinPointImpl<HelloWorldService> _ijp =
                             new org.ow2.frascati.tinfi.IntentJoinPointImpl<HelloWorldService>();
                         _ijp.init( _intents, fcComp, _itf,
-                                   ( com.sellefen.easycommons.sca.helper.util.HelloWorldService ) _impl_when_intent_is_bound_,
+                                   _impl_when_intent_is_bound_,
                                    METHODS[ 1 ], new Object[ ] {  } );
                         return ( org.objectweb.fractal.api.Component ) _ijp.proceed();
                     }
@@ -339,7 +333,6 @@ public class HelloWorldServiceInterceptorSCALCb56bb98SCACCIntent extends TinfiCo
     public void stopSCAComponent()
         throws SCAException
     {
-        java.lang.Object _i;
         HelloWorldService _impl_when_intent_is_bound_ = null;
         java.util.List<org.ow2.frascati.tinfi.api.IntentHandler> _intents;
         synchronized ( _lc )
@@ -363,7 +356,7 @@ public class HelloWorldServiceInterceptorSCALCb56bb98SCACCIntent extends TinfiCo
                 {
                     if ( _intents.size() == 0 )
                     {
-                        ( ( HelloWorldService ) _impl_when_intent_is_bound_ ).stopSCAComponent();
+                        _impl_when_intent_is_bound_.stopSCAComponent();
                     }
                     else
                     {
@@ -371,10 +364,9 @@ public class HelloWorldServiceInterceptorSCALCb56bb98SCACCIntent extends TinfiCo
                         final org.ow2.frascati.tinfi.IntentJoinPointImpl<HelloWorldService> _ijp =
                             new org.ow2.frascati.tinfi.IntentJoinPointImpl<HelloWorldService>();
                         _ijp.init( _intents, fcComp, _itf,
-                                   ( com.sellefen.easycommons.sca.helper.util.HelloWorldService ) _impl_when_intent_is_bound_,
+                                   _impl_when_intent_is_bound_,
                                    METHODS[ 3 ], new Object[ ] {  } );
                         _ijp.proceed();
-                        _i = null;
                     }
                 }
                 catch ( final java.lang.Throwable _t_ ) // NOPMD
@@ -418,7 +410,6 @@ public class HelloWorldServiceInterceptorSCALCb56bb98SCACCIntent extends TinfiCo
     public void destroySCAComponent()
         throws SCAException
     {
-        java.lang.Object _i;
         HelloWorldService _impl_when_intent_is_bound_ = null;
         java.util.List<org.ow2.frascati.tinfi.api.IntentHandler> _intents;
         synchronized ( _lc )
@@ -442,7 +433,7 @@ public class HelloWorldServiceInterceptorSCALCb56bb98SCACCIntent extends TinfiCo
                 {
                     if ( _intents.size() == 0 )
                     {
-                        ( ( HelloWorldService ) _impl_when_intent_is_bound_ ).destroySCAComponent();
+                        _impl_when_intent_is_bound_.destroySCAComponent();
                     }
                     else
                     {
@@ -450,10 +441,9 @@ public class HelloWorldServiceInterceptorSCALCb56bb98SCACCIntent extends TinfiCo
                         final org.ow2.frascati.tinfi.IntentJoinPointImpl<HelloWorldService> _ijp =
                             new org.ow2.frascati.tinfi.IntentJoinPointImpl<HelloWorldService>();
                         _ijp.init( _intents, fcComp, _itf,
-                                   ( com.sellefen.easycommons.sca.helper.util.HelloWorldService ) _impl_when_intent_is_bound_,
+                                   _impl_when_intent_is_bound_,
                                    METHODS[ 4 ], new Object[ ] {  } );
                         _ijp.proceed();
-                        _i = null;
                     }
                 }
                 catch ( final java.lang.Throwable _t_ ) // NOPMD
@@ -520,9 +510,7 @@ public class HelloWorldServiceInterceptorSCALCb56bb98SCACCIntent extends TinfiCo
                 {
                     if ( _intents.size() == 0 )
                     {
-                        final boolean _r =
-                            ( ( HelloWorldService ) _impl_when_intent_is_bound_ ).print( arg0 );
-                        return _r;
+                        return _impl_when_intent_is_bound_.print( arg0 );
                     }
                     else
                     {
@@ -530,9 +518,9 @@ public class HelloWorldServiceInterceptorSCALCb56bb98SCACCIntent extends TinfiCo
                         final org.ow2.frascati.tinfi.IntentJoinPointImpl<HelloWorldService> _ijp =
                             new org.ow2.frascati.tinfi.IntentJoinPointImpl<HelloWorldService>();
                         _ijp.init( _intents, fcComp, _itf,
-                                   ( com.sellefen.easycommons.sca.helper.util.HelloWorldService ) _impl_when_intent_is_bound_,
+                                   _impl_when_intent_is_bound_,
                                    METHODS[ 0 ], new Object[ ] {
-                                       ( java.lang.String ) arg0
+                                       arg0
                                    } );
                         return ( _i = _ijp.proceed() ) == null ? false : ( ( java.lang.Boolean ) _i ).booleanValue();
                     }
@@ -573,7 +561,6 @@ public class HelloWorldServiceInterceptorSCALCb56bb98SCACCIntent extends TinfiCo
     @Override
     public void setName( final java.lang.String arg0 )
     {
-        java.lang.Object _i;
         HelloWorldService _impl_when_intent_is_bound_ = null;
         java.util.List<org.ow2.frascati.tinfi.api.IntentHandler> _intents;
         synchronized ( _lc )
@@ -597,7 +584,7 @@ public class HelloWorldServiceInterceptorSCALCb56bb98SCACCIntent extends TinfiCo
                 {
                     if ( _intents.size() == 0 )
                     {
-                        ( ( HelloWorldService ) _impl_when_intent_is_bound_ ).setName( arg0 );
+                        _impl_when_intent_is_bound_.setName( arg0 );
                     }
                     else
                     {
@@ -605,12 +592,11 @@ public class HelloWorldServiceInterceptorSCALCb56bb98SCACCIntent extends TinfiCo
                         final org.ow2.frascati.tinfi.IntentJoinPointImpl<HelloWorldService> _ijp =
                             new org.ow2.frascati.tinfi.IntentJoinPointImpl<HelloWorldService>();
                         _ijp.init( _intents, fcComp, _itf,
-                                   ( com.sellefen.easycommons.sca.helper.util.HelloWorldService ) _impl_when_intent_is_bound_,
+                                   _impl_when_intent_is_bound_,
                                    METHODS[ 7 ], new Object[ ] {
-                                       ( java.lang.String ) arg0
+                                       arg0
                                    } );
                         _ijp.proceed();
-                        _i = null;
                     }
                 }
                 catch ( final java.lang.Throwable _t_ ) // NOPMD
@@ -672,9 +658,7 @@ public class HelloWorldServiceInterceptorSCALCb56bb98SCACCIntent extends TinfiCo
                 {
                     if ( _intents.size() == 0 )
                     {
-                        final java.lang.String _r =
-                            ( ( HelloWorldService ) _impl_when_intent_is_bound_ ).getName();
-                        return _r;
+                        return _impl_when_intent_is_bound_.getName();
                     }
                     else
                     {
@@ -682,7 +666,7 @@ public class HelloWorldServiceInterceptorSCALCb56bb98SCACCIntent extends TinfiCo
                         final org.ow2.frascati.tinfi.IntentJoinPointImpl<HelloWorldService> _ijp =
                             new org.ow2.frascati.tinfi.IntentJoinPointImpl<HelloWorldService>();
                         _ijp.init( _intents, fcComp, _itf,
-                                   ( com.sellefen.easycommons.sca.helper.util.HelloWorldService ) _impl_when_intent_is_bound_,
+                                   _impl_when_intent_is_bound_,
                                    METHODS[ 6 ], new Object[ ] {  } );
                         return ( java.lang.String ) _ijp.proceed();
                     }

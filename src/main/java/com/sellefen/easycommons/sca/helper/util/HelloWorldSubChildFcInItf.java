@@ -40,7 +40,7 @@ public class HelloWorldSubChildFcInItf extends TinfiComponentInterface< HelloWor
         {
             throw new java.lang.NullPointerException( "Trying to invoke a method on a client or server interface whose complementary interface is not bound." );
         }
-        ( ( com.sellefen.easycommons.sca.helper.util.HelloWorldSubChild ) impl ).run();
+        impl.run();
     }
 
     /**
@@ -53,9 +53,7 @@ public class HelloWorldSubChildFcInItf extends TinfiComponentInterface< HelloWor
         {
             throw new java.lang.NullPointerException( "Trying to invoke a method on a client or server interface whose complementary interface is not bound." );
         }
-        final com.sellefen.easycommons.sca.helper.util.HelloWorldService _r =
-            ( ( com.sellefen.easycommons.sca.helper.util.HelloWorldSubChild ) impl ).getRef();
-        return _r;
+        return impl.getRef();
     }
 
     /**
@@ -68,7 +66,7 @@ public class HelloWorldSubChildFcInItf extends TinfiComponentInterface< HelloWor
         {
             throw new java.lang.NullPointerException( "Trying to invoke a method on a client or server interface whose complementary interface is not bound." );
         }
-        ( ( com.sellefen.easycommons.sca.helper.util.HelloWorldSubChild ) impl ).setMessage( message
+        impl.setMessage( message
             );
     }
 
@@ -83,7 +81,7 @@ public class HelloWorldSubChildFcInItf extends TinfiComponentInterface< HelloWor
         {
             throw new java.lang.NullPointerException( "Trying to invoke a method on a client or server interface whose complementary interface is not bound." );
         }
-        ( ( com.sellefen.easycommons.sca.helper.util.HelloWorldSubChild ) impl ).destroySCAComponent();
+        impl.destroySCAComponent();
     }
 
     /**
@@ -97,7 +95,7 @@ public class HelloWorldSubChildFcInItf extends TinfiComponentInterface< HelloWor
         {
             throw new java.lang.NullPointerException( "Trying to invoke a method on a client or server interface whose complementary interface is not bound." );
         }
-        ( ( com.sellefen.easycommons.sca.helper.util.HelloWorldSubChild ) impl ).createSCAComponent();
+        impl.createSCAComponent();
     }
 
     /**
@@ -110,8 +108,7 @@ public class HelloWorldSubChildFcInItf extends TinfiComponentInterface< HelloWor
         {
             throw new java.lang.NullPointerException( "Trying to invoke a method on a client or server interface whose complementary interface is not bound." );
         }
-        final java.lang.String _r = ( ( com.sellefen.easycommons.sca.helper.util.HelloWorldSubChild ) impl ).getName();
-        return _r;
+        return impl.getName();
     }
 
     /**
@@ -125,7 +122,7 @@ public class HelloWorldSubChildFcInItf extends TinfiComponentInterface< HelloWor
         {
             throw new java.lang.NullPointerException( "Trying to invoke a method on a client or server interface whose complementary interface is not bound." );
         }
-        ( ( com.sellefen.easycommons.sca.helper.util.HelloWorldSubChild ) impl ).stopSCAComponent();
+        impl.stopSCAComponent();
     }
 
     /**
@@ -138,7 +135,7 @@ public class HelloWorldSubChildFcInItf extends TinfiComponentInterface< HelloWor
         {
             throw new java.lang.NullPointerException( "Trying to invoke a method on a client or server interface whose complementary interface is not bound." );
         }
-        ( ( com.sellefen.easycommons.sca.helper.util.HelloWorldSubChild ) impl ).setName( name
+        impl.setName( name
             );
     }
 
@@ -153,7 +150,7 @@ public class HelloWorldSubChildFcInItf extends TinfiComponentInterface< HelloWor
         {
             throw new java.lang.NullPointerException( "Trying to invoke a method on a client or server interface whose complementary interface is not bound." );
         }
-        ( ( com.sellefen.easycommons.sca.helper.util.HelloWorldSubChild ) impl ).startSCAComponent();
+        impl.startSCAComponent();
     }
 
     /**
@@ -166,8 +163,6 @@ public class HelloWorldSubChildFcInItf extends TinfiComponentInterface< HelloWor
         {
             throw new java.lang.NullPointerException( "Trying to invoke a method on a client or server interface whose complementary interface is not bound." );
         }
-        final org.objectweb.fractal.api.Component _r =
-            ( ( com.sellefen.easycommons.sca.helper.util.HelloWorldSubChild ) impl ).getComponent();
-        return _r;
+        return impl.getComponent();
     }
 }

@@ -34,9 +34,7 @@ public class HelloWorldSubChildFcSR extends ServiceReferenceImpl< HelloWorldSubC
     @Override
     public java.lang.String getName()
     {
-        final java.lang.String _r =
-            super.service.getName();
-        return _r;
+        return super.service.getName();
     }
 
     /**
@@ -54,9 +52,7 @@ public class HelloWorldSubChildFcSR extends ServiceReferenceImpl< HelloWorldSubC
     @Override
     public org.objectweb.fractal.api.Component getComponent()
     {
-        final org.objectweb.fractal.api.Component _r =
-            super.service.getComponent();
-        return _r;
+        return super.service.getComponent();
     }
 
     /**
@@ -94,9 +90,7 @@ public class HelloWorldSubChildFcSR extends ServiceReferenceImpl< HelloWorldSubC
     @Override
     public com.sellefen.easycommons.sca.helper.util.HelloWorldService getRef()
     {
-        final com.sellefen.easycommons.sca.helper.util.HelloWorldService _r =
-            super.service.getRef();
-        return _r;
+        return super.service.getRef();
     }
 
     /**

@@ -40,11 +40,11 @@ public class HelloWorldSubChildInterceptorSCALCb56bb98SCACCIntent extends TinfiC
     Object olc = ic.getInterface("lifecycle-controller");
     if (!(olc instanceof SCALifeCycleControllerImpl)) {
       // unwrap interceptors to reach the lifecycle controller implementation
-      while ((olc instanceof Interceptor)) {
+      while (olc instanceof Interceptor) {
         olc = ((Interceptor)olc).getFcItfDelegate();
       }
     }
-    this._lc = ((SCALifeCycleControllerImpl)olc);
+    this._lc = (SCALifeCycleControllerImpl)olc;
     initIntentHandlersMap(METHODS);
   }
 
@@ -78,8 +78,8 @@ public class HelloWorldSubChildInterceptorSCALCb56bb98SCACCIntent extends TinfiC
         ijp.init(handlers, this.fcComp, itf, impl, METHODS[2], new Object[0]);
         return (Component)ijp.proceed();
       } catch (Throwable t) {
-        if ((t instanceof RuntimeException)) {
-          throw ((RuntimeException)t);
+        if (t instanceof RuntimeException) {
+          throw (RuntimeException)t;
         }
         throw new TinfiRuntimeException(t);
       }
@@ -119,14 +119,13 @@ public class HelloWorldSubChildInterceptorSCALCb56bb98SCACCIntent extends TinfiC
           IntentJoinPointImpl ijp = new IntentJoinPointImpl();
           ijp.init(handlers, this.fcComp, itf, impl, METHODS[5], new Object[0]);
           ijp.proceed();
-          Object result = null;
         }
       } catch (Throwable t) {
-        if ((t instanceof SCAException)) {
-          throw ((SCAException)t);
+        if (t instanceof SCAException) {
+          throw (SCAException)t;
         }
-        if ((t instanceof RuntimeException)) {
-          throw ((RuntimeException)t);
+        if (t instanceof RuntimeException) {
+          throw (RuntimeException)t;
         }
         throw new TinfiRuntimeException(t);
       }
@@ -165,11 +164,10 @@ public class HelloWorldSubChildInterceptorSCALCb56bb98SCACCIntent extends TinfiC
           IntentJoinPointImpl ijp = new IntentJoinPointImpl();
           ijp.init(handlers, this.fcComp, itf, impl, METHODS[0], new Object[] { arg0 });
           ijp.proceed();
-          Object result = null;
         }
       } catch (Throwable t) {
-        if ((t instanceof RuntimeException)) {
-          throw ((RuntimeException)t);
+        if (t instanceof RuntimeException) {
+          throw (RuntimeException)t;
         }
         throw new TinfiRuntimeException(t);
       }
@@ -208,11 +206,10 @@ public class HelloWorldSubChildInterceptorSCALCb56bb98SCACCIntent extends TinfiC
           IntentJoinPointImpl ijp = new IntentJoinPointImpl();
           ijp.init(handlers, this.fcComp, itf, impl, METHODS[8], new Object[] { arg0 });
           ijp.proceed();
-          Object result = null;
         }
       } catch (Throwable t) {
-        if ((t instanceof RuntimeException)) {
-          throw ((RuntimeException)t);
+        if (t instanceof RuntimeException) {
+          throw (RuntimeException)t;
         }
         throw new TinfiRuntimeException(t);
       }
@@ -252,8 +249,8 @@ public class HelloWorldSubChildInterceptorSCALCb56bb98SCACCIntent extends TinfiC
         ijp.init(handlers, this.fcComp, itf, impl, METHODS[7], new Object[0]);
         return (String)ijp.proceed();
       } catch (Throwable t) {
-        if ((t instanceof RuntimeException)) {
-          throw ((RuntimeException)t);
+        if (t instanceof RuntimeException) {
+          throw (RuntimeException)t;
         }
         throw new TinfiRuntimeException(t);
       }
@@ -292,14 +289,13 @@ public class HelloWorldSubChildInterceptorSCALCb56bb98SCACCIntent extends TinfiC
           IntentJoinPointImpl ijp = new IntentJoinPointImpl();
           ijp.init(handlers, this.fcComp, itf, impl, METHODS[6], new Object[0]);
           ijp.proceed();
-          Object result = null;
         }
       } catch (Throwable t) {
-        if ((t instanceof SCAException)) {
-          throw ((SCAException)t);
+        if (t instanceof SCAException) {
+          throw (SCAException)t;
         }
-        if ((t instanceof RuntimeException)) {
-          throw ((RuntimeException)t);
+        if (t instanceof RuntimeException) {
+          throw (RuntimeException)t;
         }
         throw new TinfiRuntimeException(t);
       }
@@ -339,8 +335,8 @@ public class HelloWorldSubChildInterceptorSCALCb56bb98SCACCIntent extends TinfiC
         ijp.init(handlers, this.fcComp, itf, impl, METHODS[1], new Object[0]);
         return (HelloWorldService)ijp.proceed();
       } catch (Throwable t) {
-        if ((t instanceof RuntimeException)) {
-          throw ((RuntimeException)t);
+        if (t instanceof RuntimeException) {
+          throw (RuntimeException)t;
         }
         throw new TinfiRuntimeException(t);
       }
@@ -379,11 +375,10 @@ public class HelloWorldSubChildInterceptorSCALCb56bb98SCACCIntent extends TinfiC
           IntentJoinPointImpl ijp = new IntentJoinPointImpl();
           ijp.init(handlers, this.fcComp, itf, impl, METHODS[9], new Object[0]);
           ijp.proceed();
-          Object result = null;
         }
       } catch (Throwable t) {
-        if ((t instanceof RuntimeException)) {
-          throw ((RuntimeException)t);
+        if (t instanceof RuntimeException) {
+          throw (RuntimeException)t;
         }
         throw new TinfiRuntimeException(t);
       }
@@ -422,14 +417,13 @@ public class HelloWorldSubChildInterceptorSCALCb56bb98SCACCIntent extends TinfiC
           IntentJoinPointImpl ijp = new IntentJoinPointImpl();
           ijp.init(handlers, this.fcComp, itf, impl, METHODS[3], new Object[0]);
           ijp.proceed();
-          Object result = null;
         }
       } catch (Throwable t) {
-        if ((t instanceof SCAException)) {
-          throw ((SCAException)t);
+        if (t instanceof SCAException) {
+          throw (SCAException)t;
         }
-        if ((t instanceof RuntimeException)) {
-          throw ((RuntimeException)t);
+        if (t instanceof RuntimeException) {
+          throw (RuntimeException)t;
         }
         throw new TinfiRuntimeException(t);
       }
@@ -468,14 +462,13 @@ public class HelloWorldSubChildInterceptorSCALCb56bb98SCACCIntent extends TinfiC
           IntentJoinPointImpl ijp = new IntentJoinPointImpl();
           ijp.init(handlers, this.fcComp, itf, impl, METHODS[4], new Object[0]);
           ijp.proceed();
-          Object result = null;
         }
       } catch (Throwable t) {
-        if ((t instanceof SCAException)) {
-          throw ((SCAException)t);
+        if (t instanceof SCAException) {
+          throw (SCAException)t;
         }
-        if ((t instanceof RuntimeException)) {
-          throw ((RuntimeException)t);
+        if (t instanceof RuntimeException) {
+          throw (RuntimeException)t;
         }
         throw new TinfiRuntimeException(t);
       }

@@ -78,8 +78,7 @@ public class SuperControllerNotifierFcItf
                     "Trying to invoke a method on a client or server " +
                     "interface whose complementary interface is not bound.");
         }
-        Component[] ret = this.impl.getFcSuperComponents();
-        return ret;
+        return this.impl.getFcSuperComponents();
     }
 
     /**

@@ -123,7 +123,7 @@ public class SuperControllerNotifierInterceptorSCAIntent
 			if (handlers.size() == 0) {
 				// There is no intent handler, invoke directly the membrane
 		
-				return ((SuperControllerNotifier) impl).getFcSuperComponents();
+				return impl.getFcSuperComponents();
 			}
 
 			// There are some intent handlers, check and push intent
@@ -169,7 +169,7 @@ public class SuperControllerNotifierInterceptorSCAIntent
 			if (handlers.size() == 0) {
 				// There is no intent handler, invoke directly the membrane
 		
-				((SuperControllerNotifier) impl).addedToFc(
+				impl.addedToFc(
 					parent);
 
 			} else {
@@ -217,7 +217,7 @@ public class SuperControllerNotifierInterceptorSCAIntent
 			if (handlers.size() == 0) {
 				// There is no intent handler, invoke directly the membrane
 		
-				((SuperControllerNotifier) impl).removedFromFc(
+				impl.removedFromFc(
 					parent);
 
 			} else {

@@ -79,8 +79,7 @@ public class LifeCycleCoordinatorFcItf
                     "Trying to invoke a method on a client or server " +
                     "interface whose complementary interface is not bound.");
         }
-        String ret = this.impl.getFcState();
-        return ret;
+        return this.impl.getFcState();
     }
 
     /**
@@ -125,8 +124,7 @@ public class LifeCycleCoordinatorFcItf
                     "Trying to invoke a method on a client or server " +
                     "interface whose complementary interface is not bound.");
         }
-        boolean ret = this.impl.setFcStarted();
-        return ret;
+        return this.impl.setFcStarted();
     }
 
     /**
@@ -157,8 +155,7 @@ public class LifeCycleCoordinatorFcItf
                     "Trying to invoke a method on a client or server " +
                     "interface whose complementary interface is not bound.");
         }
-        boolean ret = this.impl.setFcStopped();
-        return ret;
+        return this.impl.setFcStopped();
     }
 
     /**
@@ -173,8 +170,7 @@ public class LifeCycleCoordinatorFcItf
                     "Trying to invoke a method on a client or server " +
                     "interface whose complementary interface is not bound.");
         }
-        boolean ret = this.impl.fcActivated(component);
-        return ret;
+        return this.impl.fcActivated(component);
     }
 
     /**

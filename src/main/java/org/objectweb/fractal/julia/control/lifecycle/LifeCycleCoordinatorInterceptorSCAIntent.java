@@ -130,7 +130,7 @@ public class LifeCycleCoordinatorInterceptorSCAIntent
 			if (handlers.size() == 0) {
 				// There is no intent handler, invoke directly the membrane
 		
-				return ((LifeCycleCoordinator) impl).getFcState();
+				return impl.getFcState();
 			}
 
 			// There are some intent handlers, check and push intent
@@ -177,7 +177,7 @@ public class LifeCycleCoordinatorInterceptorSCAIntent
 			if (handlers.size() == 0) {
 				// There is no intent handler, invoke directly the membrane
 		
-				((LifeCycleCoordinator) impl).startFc();
+				impl.startFc();
 
 			} else {
 			
@@ -228,7 +228,7 @@ public class LifeCycleCoordinatorInterceptorSCAIntent
 			if (handlers.size() == 0) {
 				// There is no intent handler, invoke directly the membrane
 		
-				((LifeCycleCoordinator) impl).stopFc();
+				impl.stopFc();
 
 			} else {
 			
@@ -279,7 +279,7 @@ public class LifeCycleCoordinatorInterceptorSCAIntent
 			if (handlers.size() == 0) {
 				// There is no intent handler, invoke directly the membrane
 		
-				return ((LifeCycleCoordinator) impl).setFcStarted();
+				return impl.setFcStarted();
 			}
 
 			// There are some intent handlers, check and push intent
@@ -330,7 +330,7 @@ public class LifeCycleCoordinatorInterceptorSCAIntent
 			if (handlers.size() == 0) {
 				// There is no intent handler, invoke directly the membrane
 		
-				((LifeCycleCoordinator) impl).setFcStopping(
+				impl.setFcStopping(
 					caller);
 
 			} else {
@@ -382,7 +382,7 @@ public class LifeCycleCoordinatorInterceptorSCAIntent
 			if (handlers.size() == 0) {
 				// There is no intent handler, invoke directly the membrane
 		
-				return ((LifeCycleCoordinator) impl).setFcStopped();
+				return impl.setFcStopped();
 			}
 
 			// There are some intent handlers, check and push intent
@@ -431,7 +431,7 @@ public class LifeCycleCoordinatorInterceptorSCAIntent
 			if (handlers.size() == 0) {
 				// There is no intent handler, invoke directly the membrane
 		
-				return ((LifeCycleCoordinator) impl).fcActivated(
+				return impl.fcActivated(
 					component);
 			}
 
@@ -478,7 +478,7 @@ public class LifeCycleCoordinatorInterceptorSCAIntent
 			if (handlers.size() == 0) {
 				// There is no intent handler, invoke directly the membrane
 		
-				((LifeCycleCoordinator) impl).fcInactivated(
+				impl.fcInactivated(
 					component);
 
 			} else {

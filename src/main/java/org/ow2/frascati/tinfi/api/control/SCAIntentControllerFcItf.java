@@ -58,12 +58,10 @@ public class SCAIntentControllerFcItf extends BasicComponentInterface implements
 	public List<IntentHandler> listFcIntentHandler(String clientItfName, Method method) 
 			throws NoSuchInterfaceException, NoSuchMethodException
 	{
-		List<IntentHandler> ret;
 		if (impl == null) {
 			throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
 		}	
-        ret = impl.listFcIntentHandler(clientItfName, method);
-        return ret;
+        return impl.listFcIntentHandler(clientItfName, method);
 	}
 
 	/**
@@ -143,12 +141,10 @@ public class SCAIntentControllerFcItf extends BasicComponentInterface implements
 	public List<IntentHandler> listFcIntentHandler(String arg0)
 			throws NoSuchInterfaceException
 	{
-		List<IntentHandler> ret;
 		if (impl == null) {
 			throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
 		}
-		ret = impl.listFcIntentHandler(arg0);
-        return ret;
+		return impl.listFcIntentHandler(arg0);
 
 	}
 

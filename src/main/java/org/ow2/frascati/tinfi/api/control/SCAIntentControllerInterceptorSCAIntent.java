@@ -111,17 +111,15 @@ public class SCAIntentControllerInterceptorSCAIntent
 	public List<IntentHandler> listFcIntentHandler(String clientItfName, Method  method) 
 			throws NoSuchInterfaceException, NoSuchMethodException
 	{
-		List<IntentHandler> ret;
-
 		List<IntentHandler> intentHandlers = intentHandlersMap.get(METHODS[6]);
 		try {
 			if (intentHandlers.size() == 0) {
-				ret = impl.listFcIntentHandler(clientItfName, method);
+				return impl.listFcIntentHandler(clientItfName, method);
 			} else {
 				Interface itf = getFcItf();
 				IntentJoinPointImpl<SCAIntentController> ijp = new IntentJoinPointImpl<SCAIntentController>();
 				ijp.init(intentHandlers, fcComp, itf, impl, METHODS[6], new Object[]{clientItfName, method});
-				ret = (List<IntentHandler>) ijp.proceed();
+				return (List<IntentHandler>) ijp.proceed();
 			}	
 		}
 		catch(Throwable t)
@@ -135,7 +133,6 @@ public class SCAIntentControllerInterceptorSCAIntent
 				
 			throw new TinfiRuntimeException(t);
 		}
-        return ret;
 	}
 
 	/**
@@ -392,17 +389,15 @@ public class SCAIntentControllerInterceptorSCAIntent
 	public List<IntentHandler> listFcIntentHandler(String clientItfName) 
 			throws NoSuchInterfaceException
 	{
-		List<IntentHandler> ret;
-
 		List<IntentHandler> intentHandlers = intentHandlersMap.get(METHODS[7]);
 		try {
 			if (intentHandlers.size() == 0) {
-				ret = impl.listFcIntentHandler(clientItfName);
+				return impl.listFcIntentHandler(clientItfName);
 			} else {
 				Interface itf = getFcItf();
 				IntentJoinPointImpl<SCAIntentController> ijp = new IntentJoinPointImpl<SCAIntentController>();
 				ijp.init(intentHandlers, fcComp, itf, impl, METHODS[7], new Object[]{clientItfName});
-				ret = (List<IntentHandler>) ijp.proceed();
+				return (List<IntentHandler>) ijp.proceed();
 			}	
 		}
 		catch(Throwable t)
@@ -414,7 +409,6 @@ public class SCAIntentControllerInterceptorSCAIntent
 				
 			throw new TinfiRuntimeException(t);
 		}
-        return ret;
 	}
 
 	/**

@@ -49,12 +49,10 @@ public class SCAPropertyControllerFcItf extends BasicComponentInterface implemen
 	public String[] getPropertyNames()
 			
 	{
-		String[] ret;
 		if (impl == null) {
 			throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
 		}	
-        ret = impl.getPropertyNames();
-        return ret;
+        return impl.getPropertyNames();
 	}
 
     /**
@@ -62,12 +60,10 @@ public class SCAPropertyControllerFcItf extends BasicComponentInterface implemen
      */
 	public Object getValue(String name)
 	{
-		Object ret;
 		if (impl == null) {
 			throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
 		}	
-        ret = impl.getValue(name);
-        return ret;
+        return impl.getValue(name);
 	}
 
 	/**
@@ -75,12 +71,10 @@ public class SCAPropertyControllerFcItf extends BasicComponentInterface implemen
 	 */
 	public String getPromoterPropertyName(String name)
 	{
-		String ret;
 		if (impl == null) {
 			throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
 		}	
-        ret = impl.getPromoterPropertyName(name);
-        return ret;
+        return impl.getPromoterPropertyName(name);
 	}
 
 	/**
@@ -100,12 +94,10 @@ public class SCAPropertyControllerFcItf extends BasicComponentInterface implemen
 	 */
 	public Class<?> getType(String name)
 	{
-		Class<?> ret;
 		if (impl == null) {
 			throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
 		}	
-        ret = impl.getType(name);
-        return ret;
+        return impl.getType(name);
 	}
 
 	/**
@@ -159,12 +151,10 @@ public class SCAPropertyControllerFcItf extends BasicComponentInterface implemen
 	 */
 	public boolean isDeclared(String name)
 	{
-		boolean ret;
 		if (impl == null) {
 			throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
 		}	
-        ret = impl.isDeclared(name);
-        return ret;
+        return impl.isDeclared(name);
 	}
 
 	/**
@@ -172,12 +162,10 @@ public class SCAPropertyControllerFcItf extends BasicComponentInterface implemen
 	 */
 	public boolean hasBeenSet(String name)
 	{
-		boolean ret;
 		if (impl == null) {
 			throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
 		}	
-        ret = impl.hasBeenSet(name);
-        return ret;
+        return impl.hasBeenSet(name);
 	}
 
 	/**
@@ -185,12 +173,10 @@ public class SCAPropertyControllerFcItf extends BasicComponentInterface implemen
 	 */
 	public SCAPropertyController getPromoter(String name)
 	{
-		SCAPropertyController ret;
 		if (impl == null) {
 			throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
 		}	
-        ret = impl.getPromoter(name);
-        return ret;
+        return impl.getPromoter(name);
 	}
 
     /**
@@ -198,11 +184,9 @@ public class SCAPropertyControllerFcItf extends BasicComponentInterface implemen
      */
 	public boolean containsPropertyName(String name)
 	{
-		boolean ret;
 		if (impl == null) {
 			throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
 		}	
-        ret = impl.containsPropertyName(name);
-        return ret;
+        return impl.containsPropertyName(name);
 	}
 }

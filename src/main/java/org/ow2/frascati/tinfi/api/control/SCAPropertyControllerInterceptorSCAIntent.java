@@ -159,7 +159,7 @@ public class SCAPropertyControllerInterceptorSCAIntent
 			if (handlers.size() == 0) {
 				// There is no intent handler, invoke directly the membrane
 		
-				((SCAPropertyController) impl).setType(
+				impl.setType(
 					name,
 					type);
 
@@ -211,7 +211,7 @@ public class SCAPropertyControllerInterceptorSCAIntent
 			if (handlers.size() == 0) {
 				// There is no intent handler, invoke directly the membrane
 		
-				((SCAPropertyController) impl).setValue(
+				impl.setValue(
 					name,
 					value);
 
@@ -260,7 +260,7 @@ public class SCAPropertyControllerInterceptorSCAIntent
 			if (handlers.size() == 0) {
 				// There is no intent handler, invoke directly the membrane
 		
-				return ((SCAPropertyController) impl).getType(
+				return impl.getType(
 					name);
 			}
 
@@ -307,7 +307,7 @@ public class SCAPropertyControllerInterceptorSCAIntent
 			if (handlers.size() == 0) {
 				// There is no intent handler, invoke directly the membrane
 		
-				return ((SCAPropertyController) impl).getValue(
+				return impl.getValue(
 					name);
 			}
 
@@ -354,7 +354,7 @@ public class SCAPropertyControllerInterceptorSCAIntent
 			if (handlers.size() == 0) {
 				// There is no intent handler, invoke directly the membrane
 		
-				return ((SCAPropertyController) impl).containsPropertyName(
+				return impl.containsPropertyName(
 					name);
 			}
 
@@ -400,7 +400,7 @@ public class SCAPropertyControllerInterceptorSCAIntent
 			if (handlers.size() == 0) {
 				// There is no intent handler, invoke directly the membrane
 		
-				return ((SCAPropertyController) impl).getPropertyNames();
+				return impl.getPropertyNames();
 			}
 
 			// There are some intent handlers, check and push intent
@@ -446,7 +446,7 @@ public class SCAPropertyControllerInterceptorSCAIntent
 			if (handlers.size() == 0) {
 				// There is no intent handler, invoke directly the membrane
 		
-				return ((SCAPropertyController) impl).isDeclared(
+				return impl.isDeclared(
 					name);
 			}
 
@@ -493,7 +493,7 @@ public class SCAPropertyControllerInterceptorSCAIntent
 			if (handlers.size() == 0) {
 				// There is no intent handler, invoke directly the membrane
 		
-				return ((SCAPropertyController) impl).hasBeenSet(
+				return impl.hasBeenSet(
 					name);
 			}
 
@@ -543,7 +543,7 @@ public class SCAPropertyControllerInterceptorSCAIntent
 			if (handlers.size() == 0) {
 				// There is no intent handler, invoke directly the membrane
 		
-				((SCAPropertyController) impl).setPromoter(
+				impl.setPromoter(
 					name,
 					promoter);
 
@@ -595,7 +595,7 @@ public class SCAPropertyControllerInterceptorSCAIntent
 			if (handlers.size() == 0) {
 				// There is no intent handler, invoke directly the membrane
 		
-				return ((SCAPropertyController) impl).getPromoter(
+				return impl.getPromoter(
 					name);
 			}
 
@@ -646,7 +646,7 @@ public class SCAPropertyControllerInterceptorSCAIntent
 			if (handlers.size() == 0) {
 				// There is no intent handler, invoke directly the membrane
 		
-				((SCAPropertyController) impl).setPromoter(
+				impl.setPromoter(
 					name,
 					promoter,
 					promoterPropertyName);
@@ -699,7 +699,7 @@ public class SCAPropertyControllerInterceptorSCAIntent
 			if (handlers.size() == 0) {
 				// There is no intent handler, invoke directly the membrane
 		
-				return ((SCAPropertyController) impl).getPromoterPropertyName(
+				return impl.getPromoterPropertyName(
 					name);
 			}
 
@@ -746,7 +746,7 @@ public class SCAPropertyControllerInterceptorSCAIntent
 			if (handlers.size() == 0) {
 				// There is no intent handler, invoke directly the membrane
 		
-				((SCAPropertyController) impl).removePromoter(
+				impl.removePromoter(
 					name);
 
 			} else {

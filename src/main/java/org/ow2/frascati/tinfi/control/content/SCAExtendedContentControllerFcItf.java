@@ -98,8 +98,7 @@ public class SCAExtendedContentControllerFcItf
                     "Trying to invoke a method on a client or server " +
                     "interface whose complementary interface is not bound.");
         }
-        Class<?> ret = this.impl.getFcContentClass();
-        return ret;
+        return this.impl.getFcContentClass();
     }
 
     /**
@@ -114,8 +113,7 @@ public class SCAExtendedContentControllerFcItf
                     "Trying to invoke a method on a client or server " +
                     "interface whose complementary interface is not bound.");
         }
-        Object ret = this.impl.getFcContent();
-        return ret;
+        return this.impl.getFcContent();
     }
 
     /**
@@ -176,8 +174,7 @@ public class SCAExtendedContentControllerFcItf
                     "Trying to invoke a method on a client or server " +
                     "interface whose complementary interface is not bound.");
         }
-        RequestContext ret = this.impl.getRequestContext();
-        return ret;
+        return this.impl.getRequestContext();
     }
 
     /**

@@ -150,7 +150,7 @@ public class SCAExtendedContentControllerInterceptorSCAIntent
 			if (handlers.size() == 0) {
 				// There is no intent handler, invoke directly the membrane
 		
-				((SCAExtendedContentController) impl).setFcContentClass(
+				impl.setFcContentClass(
 					c);
 
 			} else {
@@ -203,7 +203,7 @@ public class SCAExtendedContentControllerInterceptorSCAIntent
 			if (handlers.size() == 0) {
 				// There is no intent handler, invoke directly the membrane
 		
-				return ((SCAExtendedContentController) impl).getFcContentClass();
+				return impl.getFcContentClass();
 			}
 
 			// There are some intent handlers, check and push intent
@@ -250,7 +250,7 @@ public class SCAExtendedContentControllerInterceptorSCAIntent
 			if (handlers.size() == 0) {
 				// There is no intent handler, invoke directly the membrane
 		
-				return ((SCAExtendedContentController) impl).getFcContent();
+				return impl.getFcContent();
 			}
 
 			// There are some intent handlers, check and push intent
@@ -302,7 +302,7 @@ public class SCAExtendedContentControllerInterceptorSCAIntent
 			if (handlers.size() == 0) {
 				// There is no intent handler, invoke directly the membrane
 		
-				((SCAExtendedContentController) impl).setFcContent(
+				impl.setFcContent(
 					content);
 
 			} else {
@@ -357,7 +357,7 @@ public class SCAExtendedContentControllerInterceptorSCAIntent
 			if (handlers.size() == 0) {
 				// There is no intent handler, invoke directly the membrane
 		
-				((SCAExtendedContentController) impl).releaseFcContent(
+				impl.releaseFcContent(
 					content,
 					isEndMethod);
 
@@ -406,7 +406,7 @@ public class SCAExtendedContentControllerInterceptorSCAIntent
 			if (handlers.size() == 0) {
 				// There is no intent handler, invoke directly the membrane
 		
-				((SCAExtendedContentController) impl).setRequestContext(
+				impl.setRequestContext(
 					rc);
 
 			} else {
@@ -453,7 +453,7 @@ public class SCAExtendedContentControllerInterceptorSCAIntent
 			if (handlers.size() == 0) {
 				// There is no intent handler, invoke directly the membrane
 		
-				return ((SCAExtendedContentController) impl).getRequestContext();
+				return impl.getRequestContext();
 			}
 
 			// There are some intent handlers, check and push intent
@@ -500,7 +500,7 @@ public class SCAExtendedContentControllerInterceptorSCAIntent
 			if (handlers.size() == 0) {
 				// There is no intent handler, invoke directly the membrane
 		
-				((SCAExtendedContentController) impl).setPropertyValue(
+				impl.setPropertyValue(
 					name,
 					value);
 
@@ -550,7 +550,7 @@ public class SCAExtendedContentControllerInterceptorSCAIntent
 			if (handlers.size() == 0) {
 				// There is no intent handler, invoke directly the membrane
 		
-				((SCAExtendedContentController) impl).setReferenceValue(
+				impl.setReferenceValue(
 					name,
 					value);
 
@@ -599,7 +599,7 @@ public class SCAExtendedContentControllerInterceptorSCAIntent
 			if (handlers.size() == 0) {
 				// There is no intent handler, invoke directly the membrane
 		
-				((SCAExtendedContentController) impl).unsetReferenceValue(
+				impl.unsetReferenceValue(
 					name);
 
 			} else {
