@@ -7,16 +7,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.oasisopen.sca.RequestContext;
+import org.oasisopen.sca.ServiceReference;
+import org.oasisopen.sca.annotation.Reference;
+import org.oasisopen.sca.annotation.Scope;
 import org.objectweb.fractal.api.Component;
 import org.objectweb.fractal.fraclet.extensions.Controller;
 import org.objectweb.fractal.julia.InitializationContext;
 import org.ow2.frascati.tinfi.TinfiRuntimeException;
 import org.ow2.frascati.tinfi.api.control.ContentInstantiationException;
 import org.ow2.frascati.tinfi.control.content.SCAExtendedContentController;
-import org.oasisopen.sca.RequestContext;
-import org.oasisopen.sca.ServiceReference;
-import org.oasisopen.sca.annotation.Reference;
-import org.oasisopen.sca.annotation.Scope;
 
 /**
  * The SCA content controller: makes the content instances, one for a

@@ -3,6 +3,7 @@ package juliac.generated;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.oasisopen.sca.ComponentContext;
 import org.objectweb.fractal.api.Component;
 import org.objectweb.fractal.api.NoSuchInterfaceException;
 import org.objectweb.fractal.api.control.BindingController;
@@ -14,7 +15,6 @@ import org.objectweb.fractal.julia.Controller;
 import org.objectweb.fractal.julia.InitializationContext;
 import org.objectweb.fractal.julia.Interceptor;
 import org.ow2.frascati.tinfi.control.content.SCAExtendedContentController;
-import org.oasisopen.sca.ComponentContext;
 
 /**
  * The binding controller: binds the client interfaces (the SCA references) of

@@ -4,9 +4,9 @@
  */
 package org.ow2.frascati.tinfi.control.content;
 
-import org.ow2.frascati.tinfi.api.control.SCAContentController;
 import org.oasisopen.sca.RequestContext;
 import org.oasisopen.sca.ServiceReference;
+import org.ow2.frascati.tinfi.api.control.SCAContentController;
 
 public interface SCAExtendedContentController extends SCAContentController
 {

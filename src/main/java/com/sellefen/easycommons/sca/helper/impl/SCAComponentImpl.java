@@ -3,12 +3,12 @@ package com.sellefen.easycommons.sca.helper.impl;
 import com.sellefen.easycommons.sca.helper.api.SCAComponent;
 import com.sellefen.easycommons.sca.helper.api.SCAException;
 
+import org.oasisopen.sca.ServiceRuntimeException;
 import org.objectweb.fractal.api.Component;
 import org.objectweb.fractal.api.NoSuchInterfaceException;
 import org.objectweb.fractal.api.control.BindingController;
 import org.objectweb.fractal.fraclet.extensions.Controller;
 import org.objectweb.fractal.util.Fractal;
-import org.oasisopen.sca.ServiceRuntimeException;
 
 /**
  * SCA Java implementation class 'SCAComponent': drives its own component

@@ -2,9 +2,9 @@ package com.sellefen.easycommons.sca.helper.util;
 
 import java.util.Arrays;
 
-import org.ow2.frascati.tinfi.api.IntentJoinPoint;
 import org.oasisopen.sca.annotation.PolicySets;
 import org.oasisopen.sca.annotation.Service;
+import org.ow2.frascati.tinfi.api.IntentJoinPoint;
 
 /**
  * SCA Java implementation class 'DebugConsoleHandler': prints each call it

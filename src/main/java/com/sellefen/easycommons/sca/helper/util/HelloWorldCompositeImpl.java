@@ -2,13 +2,13 @@ package com.sellefen.easycommons.sca.helper.util;
 
 import com.sellefen.easycommons.sca.helper.impl.SCAComponentImpl;
 
-import org.objectweb.fractal.api.Component;
-import org.objectweb.fractal.api.factory.Factory;
-import org.objectweb.fractal.util.Fractal;
 import org.oasisopen.sca.ServiceRuntimeException;
 import org.oasisopen.sca.annotation.PolicySets;
 import org.oasisopen.sca.annotation.Scope;
 import org.oasisopen.sca.annotation.Service;
+import org.objectweb.fractal.api.Component;
+import org.objectweb.fractal.api.factory.Factory;
+import org.objectweb.fractal.util.Fractal;
 
 /**
  * SCA Java implementation class 'HelloWorldComposite': makes a server and a

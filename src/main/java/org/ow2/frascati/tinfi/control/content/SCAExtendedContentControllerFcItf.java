@@ -1,12 +1,12 @@
 package org.ow2.frascati.tinfi.control.content;
 
+import org.oasisopen.sca.RequestContext;
+import org.oasisopen.sca.ServiceReference;
 import org.objectweb.fractal.api.Component;
 import org.objectweb.fractal.api.Type;
 import org.objectweb.fractal.api.control.IllegalLifeCycleException;
 import org.objectweb.fractal.julia.BasicComponentInterface;
 import org.ow2.frascati.tinfi.api.control.ContentInstantiationException;
-import org.oasisopen.sca.RequestContext;
-import org.oasisopen.sca.ServiceReference;
 
 /**
  * Fractal component interface wrapping a SCAExtendedContentController implementation.

@@ -3,6 +3,8 @@ package org.ow2.frascati.tinfi.control.content;
 import java.lang.reflect.Method;
 import java.util.List;
 
+import org.oasisopen.sca.RequestContext;
+import org.oasisopen.sca.ServiceReference;
 import org.objectweb.fractal.api.Interface;
 import org.objectweb.fractal.api.control.IllegalLifeCycleException;
 import org.objectweb.fractal.julia.InitializationContext;
@@ -12,8 +14,6 @@ import org.ow2.frascati.tinfi.TinfiComponentInterceptor;
 import org.ow2.frascati.tinfi.TinfiRuntimeException;
 import org.ow2.frascati.tinfi.api.IntentHandler;
 import org.ow2.frascati.tinfi.api.control.ContentInstantiationException;
-import org.oasisopen.sca.RequestContext;
-import org.oasisopen.sca.ServiceReference;
 
 public class SCAExtendedContentControllerInterceptorSCAIntent
 	extends
