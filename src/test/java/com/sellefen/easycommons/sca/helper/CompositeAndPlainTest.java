@@ -19,7 +19,7 @@ import org.objectweb.fractal.api.control.LifeCycleController;
 import org.objectweb.fractal.util.Fractal;
 
 /**
- * Jobs 9 and 10: the HelloWorldComposite component and the plain SCAComponentImpl component.
+ * The HelloWorldComposite component and the plain SCAComponentImpl component.
  */
 public class CompositeAndPlainTest {
 

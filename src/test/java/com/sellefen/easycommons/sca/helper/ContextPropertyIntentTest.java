@@ -24,6 +24,10 @@ import com.sellefen.easycommons.sca.helper.util.HelloWorldService;
 import com.sellefen.easycommons.sca.helper.util.HelloWorldServiceFcSR;
 
 import org.junit.Test;
+import org.oasisopen.sca.ComponentContext;
+import org.oasisopen.sca.ServiceReference;
+import org.oasisopen.sca.annotation.PolicySets;
+import org.oasisopen.sca.annotation.Scope;
 import org.objectweb.fractal.api.Component;
 import org.objectweb.fractal.api.NoSuchInterfaceException;
 import org.objectweb.fractal.util.Fractal;
@@ -33,13 +37,9 @@ import org.ow2.frascati.tinfi.api.InterfaceMethodFilter;
 import org.ow2.frascati.tinfi.api.control.IllegalPromoterException;
 import org.ow2.frascati.tinfi.api.control.SCAIntentController;
 import org.ow2.frascati.tinfi.api.control.SCAPropertyController;
-import org.oasisopen.sca.ComponentContext;
-import org.oasisopen.sca.ServiceReference;
-import org.oasisopen.sca.annotation.PolicySets;
-import org.oasisopen.sca.annotation.Scope;
 
 /**
- * Jobs 6 to 8: the component context, properties and intents.
+ * The component context, properties and intents.
  */
 public class ContextPropertyIntentTest {
 

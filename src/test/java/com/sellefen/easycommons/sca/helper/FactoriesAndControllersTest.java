@@ -38,9 +38,9 @@ import org.objectweb.fractal.api.type.ComponentType;
 import org.objectweb.fractal.util.Fractal;
 
 /**
- * Jobs 1 to 5: making, wiring, life cycle, SCAComponent calls and composite content.
+ * Making, wiring, life cycle, SCAComponent calls and composite content.
  */
-public class CoreJobsTest {
+public class FactoriesAndControllersTest {
 
     @Test
     public void eachFactoryMakesAComponentWithItsInterfaces() throws Exception {
