@@ -15,9 +15,9 @@ public class SCAComponentFcInItf extends TinfiComponentInterface<SCAComponent> i
      * Set component's name.
      */
     @Override
-    public void setName(java.lang.String arg0) {
+    public void setName(java.lang.String name) {
         if (impl == null) { throw new NullPointerException( "Trying to invoke a method on a client or server interface whose complementary interface is not bound."); }
-        impl.setName(arg0);
+        impl.setName(name);
     }
     
     @Override

@@ -19,8 +19,8 @@ public class SCAComponentFcSR extends ServiceReferenceImpl<SCAComponent> impleme
      * Set component's name.
      */
     @Override
-    public void setName(java.lang.String arg0){
-        service.setName(arg0);
+    public void setName(java.lang.String name){
+        service.setName(name);
     }
     
     @Override

@@ -40,10 +40,10 @@ public class SCAComponentInterceptorSCALCb56bb98SCACCIntent extends TinfiCompone
     }
     
     @Override
-    public void initFcController(InitializationContext arg0)
+    public void initFcController(InitializationContext ic)
             throws org.objectweb.fractal.api.factory.InstantiationException {
-        super.initFcController(arg0);
-        Object olc = arg0.getInterface("lifecycle-controller");
+        super.initFcController(ic);
+        Object olc = ic.getInterface("lifecycle-controller");
         // unwrap interceptors until the lifecycle controller implementation is reached
         if (! (olc instanceof SCALifeCycleControllerImpl)) {
             while (olc instanceof Interceptor) olc = ((Interceptor) olc).getFcItfDelegate();
@@ -116,7 +116,7 @@ public class SCAComponentInterceptorSCALCb56bb98SCACCIntent extends TinfiCompone
      * Set component's name.
      */
     @Override
-    public void setName(java.lang.String arg0){
+    public void setName(java.lang.String name){
 
         synchronized (_lc) {
             if (_lc.fcState != 2) _lc.incrementFcInvocationCounter();
@@ -132,13 +132,13 @@ public class SCAComponentInterceptorSCALCb56bb98SCACCIntent extends TinfiCompone
                 {
                     if(handlers.size() == 0)
                     {
-                    impl.setName(arg0);
+                    impl.setName(name);
                      }
                     else
                     {
                         Interface itf = getFcItf();
                         org.ow2.frascati.tinfi.IntentJoinPointImpl<SCAComponent> ijp = new org.ow2.frascati.tinfi.IntentJoinPointImpl<SCAComponent>();
-                        ijp.init(handlers, fcComp, itf ,impl,METHODS[6],new Object[]{arg0});
+                        ijp.init(handlers, fcComp, itf ,impl,METHODS[6],new Object[]{name});
                         ijp.proceed();
                     }
                   }

@@ -32,11 +32,11 @@ public class HelloWorldServiceFcOutItf extends TinfiComponentInterface<HelloWorl
     /**
      * @see com.sellefen.easycommons.sca.helper.util.HelloWorldService#setName(java.lang.String)
      */
-    public void setName(String param0) {
+    public void setName(String name) {
         if (impl == null) {
             throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
-        impl.setName(param0);
+        impl.setName(name);
     }
 
     /**
@@ -62,11 +62,11 @@ public class HelloWorldServiceFcOutItf extends TinfiComponentInterface<HelloWorl
     /**
      * @see com.sellefen.easycommons.sca.helper.util.HelloWorldService#print(java.lang.String)
      */
-    public boolean print(String param0) {
+    public boolean print(String message) {
         if (impl == null) {
             throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
         }
-        return impl.print(param0);
+        return impl.print(message);
     }
 
     /**

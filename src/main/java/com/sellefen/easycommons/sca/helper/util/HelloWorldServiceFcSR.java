@@ -45,8 +45,8 @@ public class HelloWorldServiceFcSR extends ServiceReferenceImpl<HelloWorldServic
     /**
      * @see com.sellefen.easycommons.sca.helper.util.HelloWorldService#print(java.lang.String)
      */
-    public boolean print(java.lang.String param0) {
-        return service.print(param0);
+    public boolean print(java.lang.String message) {
+        return service.print(message);
     }
 
     /**
@@ -59,8 +59,8 @@ public class HelloWorldServiceFcSR extends ServiceReferenceImpl<HelloWorldServic
     /**
      * @see com.sellefen.easycommons.sca.helper.util.HelloWorldService#setName(java.lang.String)
      */
-    public void setName(java.lang.String param0) {
-        service.setName(param0);
+    public void setName(java.lang.String name) {
+        service.setName(name);
     }
 
     /**

@@ -484,7 +484,7 @@ public class HelloWorldServiceInterceptorSCALCb56bb98SCACCIntent extends TinfiCo
      * @generated
      */
     @Override
-    public boolean print( final java.lang.String arg0 )
+    public boolean print( final java.lang.String message )
     {
         java.lang.Object _i;
         HelloWorldService _impl_when_intent_is_bound_ = null;
@@ -510,7 +510,7 @@ public class HelloWorldServiceInterceptorSCALCb56bb98SCACCIntent extends TinfiCo
                 {
                     if ( _intents.size() == 0 )
                     {
-                        return _impl_when_intent_is_bound_.print( arg0 );
+                        return _impl_when_intent_is_bound_.print( message );
                     }
                     else
                     {
@@ -520,7 +520,7 @@ public class HelloWorldServiceInterceptorSCALCb56bb98SCACCIntent extends TinfiCo
                         _ijp.init( _intents, fcComp, _itf,
                                    _impl_when_intent_is_bound_,
                                    METHODS[ 0 ], new Object[ ] {
-                                       arg0
+                                       message
                                    } );
                         return ( _i = _ijp.proceed() ) == null ? false : ( ( java.lang.Boolean ) _i ).booleanValue();
                     }
@@ -559,7 +559,7 @@ public class HelloWorldServiceInterceptorSCALCb56bb98SCACCIntent extends TinfiCo
      * @generated
      */
     @Override
-    public void setName( final java.lang.String arg0 )
+    public void setName( final java.lang.String name )
     {
         HelloWorldService _impl_when_intent_is_bound_ = null;
         java.util.List<org.ow2.frascati.tinfi.api.IntentHandler> _intents;
@@ -584,7 +584,7 @@ public class HelloWorldServiceInterceptorSCALCb56bb98SCACCIntent extends TinfiCo
                 {
                     if ( _intents.size() == 0 )
                     {
-                        _impl_when_intent_is_bound_.setName( arg0 );
+                        _impl_when_intent_is_bound_.setName( name );
                     }
                     else
                     {
@@ -594,7 +594,7 @@ public class HelloWorldServiceInterceptorSCALCb56bb98SCACCIntent extends TinfiCo
                         _ijp.init( _intents, fcComp, _itf,
                                    _impl_when_intent_is_bound_,
                                    METHODS[ 7 ], new Object[ ] {
-                                       arg0
+                                       name
                                    } );
                         _ijp.proceed();
                     }

@@ -144,7 +144,7 @@ public class HelloWorldSubChildInterceptorSCALCb56bb98SCACCIntent extends TinfiC
     }
   }
 
-  public void setMessage(String arg0) {
+  public void setMessage(String message) {
     synchronized (this._lc) {
       if (this._lc.fcState != 2)
         this._lc.incrementFcInvocationCounter(); else {
@@ -158,11 +158,11 @@ public class HelloWorldSubChildInterceptorSCALCb56bb98SCACCIntent extends TinfiC
       {
         List handlers = (List)this.intentHandlersMap.get(METHODS[0]);
         if (handlers.size() == 0) {
-          impl.setMessage(arg0);
+          impl.setMessage(message);
         } else {
           Interface itf = getFcItf();
           IntentJoinPointImpl ijp = new IntentJoinPointImpl();
-          ijp.init(handlers, this.fcComp, itf, impl, METHODS[0], new Object[] { arg0 });
+          ijp.init(handlers, this.fcComp, itf, impl, METHODS[0], new Object[] { message });
           ijp.proceed();
         }
       } catch (Throwable t) {
@@ -186,7 +186,7 @@ public class HelloWorldSubChildInterceptorSCALCb56bb98SCACCIntent extends TinfiC
     }
   }
 
-  public void setName(String arg0) {
+  public void setName(String name) {
     synchronized (this._lc) {
       if (this._lc.fcState != 2)
         this._lc.incrementFcInvocationCounter(); else {
@@ -200,11 +200,11 @@ public class HelloWorldSubChildInterceptorSCALCb56bb98SCACCIntent extends TinfiC
       {
         List handlers = (List)this.intentHandlersMap.get(METHODS[8]);
         if (handlers.size() == 0) {
-          impl.setName(arg0);
+          impl.setName(name);
         } else {
           Interface itf = getFcItf();
           IntentJoinPointImpl ijp = new IntentJoinPointImpl();
-          ijp.init(handlers, this.fcComp, itf, impl, METHODS[8], new Object[] { arg0 });
+          ijp.init(handlers, this.fcComp, itf, impl, METHODS[8], new Object[] { name });
           ijp.proceed();
         }
       } catch (Throwable t) {

@@ -79,12 +79,12 @@ public class SCAIntentControllerFcItf extends BasicComponentInterface implements
 	/**
 	 * {@inheritDoc}
 	 */
-	public void addFcIntentHandler(IntentHandler arg0,
-			InterfaceMethodFilter arg1) throws IllegalLifeCycleException {
+	public void addFcIntentHandler(IntentHandler intentHandler,
+			InterfaceMethodFilter filter) throws IllegalLifeCycleException {
 		if (impl == null) {
 			throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
 		}
-		impl.addFcIntentHandler(arg0, arg1);
+		impl.addFcIntentHandler(intentHandler, filter);
 	}
 
 	/**
@@ -127,58 +127,58 @@ public class SCAIntentControllerFcItf extends BasicComponentInterface implements
 	/**
 	 * {@inheritDoc}
 	 */
-	public void removeFcIntentHandler(IntentHandler arg0, String arg1)
+	public void removeFcIntentHandler(IntentHandler intentHandler, String clientItfName)
 			throws NoSuchInterfaceException, IllegalLifeCycleException {
 		if (impl == null) {
 			throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
 		}
-		impl.removeFcIntentHandler(arg0, arg1);
+		impl.removeFcIntentHandler(intentHandler, clientItfName);
 	}
 
 	/**
 	 * {@inheritDoc}
 	 */
-	public List<IntentHandler> listFcIntentHandler(String arg0)
+	public List<IntentHandler> listFcIntentHandler(String clientItfName)
 			throws NoSuchInterfaceException
 	{
 		if (impl == null) {
 			throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
 		}
-		return impl.listFcIntentHandler(arg0);
+		return impl.listFcIntentHandler(clientItfName);
 
 	}
 
 	/**
 	 * {@inheritDoc}
 	 */
-	public void removeFcIntentHandler(IntentHandler arg0)
+	public void removeFcIntentHandler(IntentHandler intentHandler)
 			throws IllegalLifeCycleException {
 		if (impl == null) {
 			throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
 		}
-		impl.removeFcIntentHandler(arg0);
+		impl.removeFcIntentHandler(intentHandler);
 	}
 
 	/**
 	 * {@inheritDoc}
 	 */
-	public void addFcIntentHandler(IntentHandler arg0, String arg1,
-			Method arg2) throws NoSuchInterfaceException,
+	public void addFcIntentHandler(IntentHandler intentHandler, String clientItfName,
+			Method method) throws NoSuchInterfaceException,
 			NoSuchMethodException, IllegalLifeCycleException {
 		if (impl == null) {
 			throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
 		}
-		impl.addFcIntentHandler(arg0, arg1, arg2);
+		impl.addFcIntentHandler(intentHandler, clientItfName, method);
 	}
 
 	/**
 	 * {@inheritDoc}
 	 */
-	public void addFcIntentHandler(IntentHandler arg0, InterfaceFilter arg1)
+	public void addFcIntentHandler(IntentHandler intentHandler, InterfaceFilter filter)
 			throws IllegalLifeCycleException {
 		if (impl == null) {
 			throw new NullPointerException("Trying to invoke a method on a client or server interface whose complementary interface is not bound.");
 		}
-		impl.addFcIntentHandler(arg0, arg1);
+		impl.addFcIntentHandler(intentHandler, filter);
 	}
 }
