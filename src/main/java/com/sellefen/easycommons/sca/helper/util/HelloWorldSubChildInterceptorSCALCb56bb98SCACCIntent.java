@@ -69,7 +69,7 @@ public class HelloWorldSubChildInterceptorSCALCb56bb98SCACCIntent extends TinfiC
       HelloWorldSubChild impl = (HelloWorldSubChild)setRequestContextAndGet("service", HelloWorldSubChild.class, this);
       try
       {
-        List handlers = (List)this.intentHandlersMap.get(METHODS[2]);
+        List handlers = this.intentHandlersMap.get(METHODS[2]);
         if (handlers.size() == 0) {
           return impl.getComponent();
         }
@@ -111,7 +111,7 @@ public class HelloWorldSubChildInterceptorSCALCb56bb98SCACCIntent extends TinfiC
       HelloWorldSubChild impl = (HelloWorldSubChild)setRequestContextAndGet("service", HelloWorldSubChild.class, this);
       try
       {
-        List handlers = (List)this.intentHandlersMap.get(METHODS[5]);
+        List handlers = this.intentHandlersMap.get(METHODS[5]);
         if (handlers.size() == 0) {
           impl.destroySCAComponent();
         } else {
@@ -156,7 +156,7 @@ public class HelloWorldSubChildInterceptorSCALCb56bb98SCACCIntent extends TinfiC
       HelloWorldSubChild impl = (HelloWorldSubChild)setRequestContextAndGet("service", HelloWorldSubChild.class, this);
       try
       {
-        List handlers = (List)this.intentHandlersMap.get(METHODS[0]);
+        List handlers = this.intentHandlersMap.get(METHODS[0]);
         if (handlers.size() == 0) {
           impl.setMessage(message);
         } else {
@@ -198,7 +198,7 @@ public class HelloWorldSubChildInterceptorSCALCb56bb98SCACCIntent extends TinfiC
       HelloWorldSubChild impl = (HelloWorldSubChild)setRequestContextAndGet("service", HelloWorldSubChild.class, this);
       try
       {
-        List handlers = (List)this.intentHandlersMap.get(METHODS[8]);
+        List handlers = this.intentHandlersMap.get(METHODS[8]);
         if (handlers.size() == 0) {
           impl.setName(name);
         } else {
@@ -240,7 +240,7 @@ public class HelloWorldSubChildInterceptorSCALCb56bb98SCACCIntent extends TinfiC
       HelloWorldSubChild impl = (HelloWorldSubChild)setRequestContextAndGet("service", HelloWorldSubChild.class, this);
       try
       {
-        List handlers = (List)this.intentHandlersMap.get(METHODS[7]);
+        List handlers = this.intentHandlersMap.get(METHODS[7]);
         if (handlers.size() == 0) {
           return impl.getName();
         }
@@ -281,7 +281,7 @@ public class HelloWorldSubChildInterceptorSCALCb56bb98SCACCIntent extends TinfiC
       HelloWorldSubChild impl = (HelloWorldSubChild)setRequestContextAndGet("service", HelloWorldSubChild.class, this);
       try
       {
-        List handlers = (List)this.intentHandlersMap.get(METHODS[6]);
+        List handlers = this.intentHandlersMap.get(METHODS[6]);
         if (handlers.size() == 0) {
           impl.createSCAComponent();
         } else {
@@ -326,7 +326,7 @@ public class HelloWorldSubChildInterceptorSCALCb56bb98SCACCIntent extends TinfiC
       HelloWorldSubChild impl = (HelloWorldSubChild)setRequestContextAndGet("service", HelloWorldSubChild.class, this);
       try
       {
-        List handlers = (List)this.intentHandlersMap.get(METHODS[1]);
+        List handlers = this.intentHandlersMap.get(METHODS[1]);
         if (handlers.size() == 0) {
           return impl.getRef();
         }
@@ -367,7 +367,7 @@ public class HelloWorldSubChildInterceptorSCALCb56bb98SCACCIntent extends TinfiC
       HelloWorldSubChild impl = (HelloWorldSubChild)setRequestContextAndGet("service", HelloWorldSubChild.class, this);
       try
       {
-        List handlers = (List)this.intentHandlersMap.get(METHODS[9]);
+        List handlers = this.intentHandlersMap.get(METHODS[9]);
         if (handlers.size() == 0) {
           impl.run();
         } else {
@@ -409,7 +409,7 @@ public class HelloWorldSubChildInterceptorSCALCb56bb98SCACCIntent extends TinfiC
       HelloWorldSubChild impl = (HelloWorldSubChild)setRequestContextAndGet("service", HelloWorldSubChild.class, this);
       try
       {
-        List handlers = (List)this.intentHandlersMap.get(METHODS[3]);
+        List handlers = this.intentHandlersMap.get(METHODS[3]);
         if (handlers.size() == 0) {
           impl.startSCAComponent();
         } else {
@@ -454,7 +454,7 @@ public class HelloWorldSubChildInterceptorSCALCb56bb98SCACCIntent extends TinfiC
       HelloWorldSubChild impl = (HelloWorldSubChild)setRequestContextAndGet("service", HelloWorldSubChild.class, this);
       try
       {
-        List handlers = (List)this.intentHandlersMap.get(METHODS[4]);
+        List handlers = this.intentHandlersMap.get(METHODS[4]);
         if (handlers.size() == 0) {
           impl.stopSCAComponent();
         } else {
