@@ -7,8 +7,8 @@ public class SCAComponentFcInItf extends TinfiComponentInterface<SCAComponent> i
     public SCAComponentFcInItf() {
     }
 
-    public SCAComponentFcInItf(org.objectweb.fractal.api.Component owner, String name, org.objectweb.fractal.api.Type type, boolean client, Object contingency) {
-        super(owner,name,type,client,contingency);
+    public SCAComponentFcInItf(org.objectweb.fractal.api.Component owner, String name, org.objectweb.fractal.api.Type type, boolean isInternal, Object impl) {
+        super(owner,name,type,isInternal,impl);
     }
 
     /**

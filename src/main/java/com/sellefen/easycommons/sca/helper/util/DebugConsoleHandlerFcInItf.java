@@ -14,8 +14,8 @@ public class DebugConsoleHandlerFcInItf extends TinfiComponentInterface<DebugCon
         super();
     }
 
-    public DebugConsoleHandlerFcInItf(Component owner, String name, Type type, boolean isInternal, Object client) {
-        super(owner, name, type, isInternal, client);
+    public DebugConsoleHandlerFcInItf(Component owner, String name, Type type, boolean isInternal, Object impl) {
+        super(owner, name, type, isInternal, impl);
     }
 
 

@@ -21,8 +21,8 @@ public class HelloWorldChildFcInItf extends TinfiComponentInterface<HelloWorldCh
 	/* ----------------------------------------------------------- */
 
 	public HelloWorldChildFcInItf(Component owner, String name,
-			Type signature, boolean isFcInternalItf, Object impl) {
-		super(owner, name, signature, isFcInternalItf, impl);
+			Type type, boolean isFcInternalItf, Object impl) {
+		super(owner, name, type, isFcInternalItf, impl);
 	}
 
 	public void setName(String name) {

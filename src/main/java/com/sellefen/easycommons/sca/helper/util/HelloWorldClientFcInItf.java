@@ -16,9 +16,9 @@ public class HelloWorldClientFcInItf
             org.objectweb.fractal.api.Component owner,
             java.lang.String name,
             Type type,
-            boolean isFcClientItf,
+            boolean isInternal,
             java.lang.Object delegate) {
-        super(owner, name, type, isFcClientItf, delegate);
+        super(owner, name, type, isInternal, delegate);
     }
 
     public void destroySCAComponent() throws com.sellefen.easycommons.sca.helper.api.SCAException {

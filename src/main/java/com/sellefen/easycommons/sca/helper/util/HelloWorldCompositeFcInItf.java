@@ -11,8 +11,8 @@ public class HelloWorldCompositeFcInItf extends TinfiComponentInterface<HelloWor
 	public HelloWorldCompositeFcInItf() {
 		super();
 	}
-	public HelloWorldCompositeFcInItf(Component owner, String name, Type type, boolean isClient, Object comp){
-		super(owner, name, type, isClient, comp);
+	public HelloWorldCompositeFcInItf(Component owner, String name, Type type, boolean isInternal, Object impl){
+		super(owner, name, type, isInternal, impl);
 	}
 	@Override
 	public void createSCAComponent() throws SCAException {

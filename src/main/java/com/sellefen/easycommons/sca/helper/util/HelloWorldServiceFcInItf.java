@@ -14,8 +14,8 @@ public class HelloWorldServiceFcInItf extends TinfiComponentInterface<HelloWorld
         super();
     }
 
-    public HelloWorldServiceFcInItf(Component owner, String name, Type type, boolean isInternal, Object client) {
-        super(owner, name, type, isInternal, client);
+    public HelloWorldServiceFcInItf(Component owner, String name, Type type, boolean isInternal, Object impl) {
+        super(owner, name, type, isInternal, impl);
     }
 
 

@@ -14,8 +14,8 @@ public class HelloWorldServiceFcOutItf extends TinfiComponentInterface<HelloWorl
         super();
     }
 
-    public HelloWorldServiceFcOutItf(Component owner, String name, Type type, boolean isInternal, Object client) {
-        super(owner, name, type, isInternal, client);
+    public HelloWorldServiceFcOutItf(Component owner, String name, Type type, boolean isInternal, Object impl) {
+        super(owner, name, type, isInternal, impl);
     }
 
 

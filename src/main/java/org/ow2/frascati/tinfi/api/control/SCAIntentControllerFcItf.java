@@ -31,9 +31,9 @@ public class SCAIntentControllerFcItf extends BasicComponentInterface implements
 	/**
 	 * {@inheritDoc}
 	 */
-	public SCAIntentControllerFcItf(Component func, String name, Type type, boolean isFcClientItf, Object intentHandler)
+	public SCAIntentControllerFcItf(Component owner, String name, Type type, boolean isInternal, Object impl)
 	{
-		super(func, name, type, isFcClientItf, intentHandler);
+		super(owner, name, type, isInternal, impl);
 	}
 
 	/**

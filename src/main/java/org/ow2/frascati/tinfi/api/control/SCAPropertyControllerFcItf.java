@@ -22,9 +22,9 @@ public class SCAPropertyControllerFcItf extends BasicComponentInterface implemen
 	/**
 	 * {@inheritDoc}
 	 */
-	public SCAPropertyControllerFcItf(Component func, String name, Type type, boolean isFcClientItf, Object asc)
+	public SCAPropertyControllerFcItf(Component owner, String name, Type type, boolean isInternal, Object impl)
 	{
-		super(func, name, type, isFcClientItf, asc);
+		super(owner, name, type, isInternal, impl);
 	}
 
 	/**
