@@ -234,15 +234,13 @@ public class HelloWorldCompositeInterceptorSCALCb56bb98SCACCIntent extends Tinfi
 						.get(METHODS[4]);
 				try {
 					if (handlers.size() == 0) {
-						return impl
-								.getClient();
+						return impl.getClient();
 					} else {
 						org.objectweb.fractal.api.Interface itf = getFcItf();
 						org.ow2.frascati.tinfi.IntentJoinPointImpl<com.sellefen.easycommons.sca.helper.util.HelloWorldComposite> ijp = new org.ow2.frascati.tinfi.IntentJoinPointImpl<com.sellefen.easycommons.sca.helper.util.HelloWorldComposite>();
 						ijp.init(handlers, fcComp, itf, impl, METHODS[4],
 								new Object[] {});
-						return (org.objectweb.fractal.api.Component) ijp
-								.proceed();
+						return (org.objectweb.fractal.api.Component) ijp.proceed();
 					}
 				} catch (java.lang.Throwable t) {
 					if (t instanceof java.lang.RuntimeException) {
@@ -340,8 +338,7 @@ public class HelloWorldCompositeInterceptorSCALCb56bb98SCACCIntent extends Tinfi
 						org.ow2.frascati.tinfi.IntentJoinPointImpl<com.sellefen.easycommons.sca.helper.util.HelloWorldComposite> ijp = new org.ow2.frascati.tinfi.IntentJoinPointImpl<com.sellefen.easycommons.sca.helper.util.HelloWorldComposite>();
 						ijp.init(handlers, fcComp, itf, impl, METHODS[9],
 								new Object[] {});
-						return (java.lang.String) ijp
-								.proceed();
+						return (java.lang.String) ijp.proceed();
 					}
 				} catch (java.lang.Throwable t) {
 					if (t instanceof java.lang.RuntimeException) {
@@ -384,15 +381,13 @@ public class HelloWorldCompositeInterceptorSCALCb56bb98SCACCIntent extends Tinfi
 						.get(METHODS[3]);
 				try {
 					if (handlers.size() == 0) {
-						return impl
-								.createServer();
+						return impl.createServer();
 					} else {
 						org.objectweb.fractal.api.Interface itf = getFcItf();
 						org.ow2.frascati.tinfi.IntentJoinPointImpl<com.sellefen.easycommons.sca.helper.util.HelloWorldComposite> ijp = new org.ow2.frascati.tinfi.IntentJoinPointImpl<com.sellefen.easycommons.sca.helper.util.HelloWorldComposite>();
 						ijp.init(handlers, fcComp, itf, impl, METHODS[3],
 								new Object[] {});
-						return (org.objectweb.fractal.api.Component) ijp
-								.proceed();
+						return (org.objectweb.fractal.api.Component) ijp.proceed();
 					}
 				} catch (java.lang.Throwable t) {
 					if (t instanceof java.lang.RuntimeException) {
@@ -435,15 +430,13 @@ public class HelloWorldCompositeInterceptorSCALCb56bb98SCACCIntent extends Tinfi
 						.get(METHODS[0]);
 				try {
 					if (handlers.size() == 0) {
-						return impl
-								.getServer();
+						return impl.getServer();
 					} else {
 						org.objectweb.fractal.api.Interface itf = getFcItf();
 						org.ow2.frascati.tinfi.IntentJoinPointImpl<com.sellefen.easycommons.sca.helper.util.HelloWorldComposite> ijp = new org.ow2.frascati.tinfi.IntentJoinPointImpl<com.sellefen.easycommons.sca.helper.util.HelloWorldComposite>();
 						ijp.init(handlers, fcComp, itf, impl, METHODS[0],
 								new Object[] {});
-						return (org.objectweb.fractal.api.Component) ijp
-								.proceed();
+						return (org.objectweb.fractal.api.Component) ijp.proceed();
 					}
 				} catch (java.lang.Throwable t) {
 					if (t instanceof java.lang.RuntimeException) {
@@ -537,15 +530,13 @@ public class HelloWorldCompositeInterceptorSCALCb56bb98SCACCIntent extends Tinfi
 						.get(METHODS[2]);
 				try {
 					if (handlers.size() == 0) {
-						return impl
-								.createClient();
+						return impl.createClient();
 					} else {
 						org.objectweb.fractal.api.Interface itf = getFcItf();
 						org.ow2.frascati.tinfi.IntentJoinPointImpl<com.sellefen.easycommons.sca.helper.util.HelloWorldComposite> ijp = new org.ow2.frascati.tinfi.IntentJoinPointImpl<com.sellefen.easycommons.sca.helper.util.HelloWorldComposite>();
 						ijp.init(handlers, fcComp, itf, impl, METHODS[2],
 								new Object[] {});
-						return (org.objectweb.fractal.api.Component) ijp
-								.proceed();
+						return (org.objectweb.fractal.api.Component) ijp.proceed();
 					}
 				} catch (java.lang.Throwable t) {
 					if (t instanceof java.lang.RuntimeException) {
@@ -588,15 +579,13 @@ public class HelloWorldCompositeInterceptorSCALCb56bb98SCACCIntent extends Tinfi
 						.get(METHODS[1]);
 				try {
 					if (handlers.size() == 0) {
-						return impl
-								.getComponent();
+						return impl.getComponent();
 					} else {
 						org.objectweb.fractal.api.Interface itf = getFcItf();
 						org.ow2.frascati.tinfi.IntentJoinPointImpl<com.sellefen.easycommons.sca.helper.util.HelloWorldComposite> ijp = new org.ow2.frascati.tinfi.IntentJoinPointImpl<com.sellefen.easycommons.sca.helper.util.HelloWorldComposite>();
 						ijp.init(handlers, fcComp, itf, impl, METHODS[1],
 								new Object[] {});
-						return (org.objectweb.fractal.api.Component) ijp
-								.proceed();
+						return (org.objectweb.fractal.api.Component) ijp.proceed();
 					}
 				} catch (java.lang.Throwable t) {
 					if (t instanceof java.lang.RuntimeException) {
